@@ -359,8 +359,9 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
                     }
                 } else if (e is IOException) {
                     showErrorDialog(getString(R.string.main_link_error))
+                } else {
+                    showErrorDialog(getString(R.string.main_error))
                 }
-                showErrorDialog(getString(R.string.main_error))
             }
         }
 
