@@ -36,7 +36,7 @@ class SelectOriginFragmentModal(
      */
     override fun onNodeSelected(model: SelectNodeContract.NodeModel) {
         hideFragmentKeyboard()
-        (viewModel as LanveNoViewModel2).selectDestination(model)
+        (viewModel as LanveNoViewModel2).selectOrigin(model)
         (coordinator as MainNavigator).navigateBack()
     }
 }
