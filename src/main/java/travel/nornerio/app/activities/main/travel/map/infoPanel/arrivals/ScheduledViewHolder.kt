@@ -122,7 +122,7 @@ class ScheduledViewHolder(
 
         binding.containerMonitoring.visibility = if (item.watching) View.VISIBLE else View.GONE
         // Drives the monitoring content, which is visible only while the item is watched.
-        monitoringState.value = item.isDeparture
+        monitoringState.value = item.watching
 
         // Click handling
         val isMonitoringOrLiveTimesEnabled =
