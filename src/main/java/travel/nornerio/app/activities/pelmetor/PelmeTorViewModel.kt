@@ -62,7 +62,9 @@ class PelmeTorViewModel(
         loadTokens()
         loadTokenTypes()
 
-        repository.tokenListStream().subscribe(tokenListSubject)
+        repository.tokenListStream()
+            .subscribe(tokenListSubject::onNext, tokenListSubject::onError, tokenListSubject::onComplete)
+            .addTo(disposables)
         disposables.add(
             combineLatest(tokenListSubject, hasUnsavedEdits.distinctUntilChanged()) { resource, editing ->
                 EditingViewState(resource is LoadingState<*>, editing, resource.get()?.items.orEmpty().mapNotNull(::toTravelToken), ResourceStateUtil.exceptionOf(resource))
@@ -83,7 +85,7 @@ class PelmeTorViewModel(
      * Promotes the remembered list once, then clears it.
      */
     override fun onResume() {
-        displayedTokens = pendingTokens
+        pendingTokens?.let { displayedTokens = it }
         pendingTokens = null
     }
 
@@ -112,7 +114,7 @@ class PelmeTorViewModel(
         val model = tokenListSubject.value?.get()
         val list = model?.items
         if (tokenListSubject.value == null || model == null || list == null || tokens.size != list.size) {
-            pendingTokens = displayedTokens
+            pendingTokens = displayedTokens ?: list?.mapNotNull(::toTravelToken)
         }
         displayedTokens = tokens
     }
