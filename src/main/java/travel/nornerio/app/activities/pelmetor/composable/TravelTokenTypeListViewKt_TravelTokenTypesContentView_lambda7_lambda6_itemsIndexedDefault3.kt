@@ -53,7 +53,7 @@ fun TravelTokenTypesContentView(
 
                 // Dividers go only between rows. The last row gets none, so a single-entry list
                 // shows no divider.
-                if (index != state.items.lastIndex) {
+                if (index != state.items.filterIsInstance<TravelTokenTypeItem>().lastIndex) {
                     Divider(thickness = Dp.Hairline)
                 }
             }
