@@ -190,11 +190,11 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
             .liveMonitoringDueThresholdSecs
             .toInt()
         val threshold = Duration.ofSeconds(thresholdSecs.toLong())
-        // With a threshold of 60 s and a current time of 12:00:00, the cut-off is 11:59:00. An
-        // arrival at 11:59:30 sets arrived; one at 11:58:30 does not.
-        val dueThreshold = DateTimeUtils.now(clock.value).minus(threshold)
+        // With a threshold of 60 s and a current time of 12:00:00, the cut-off is 12:01:00. An
+        // arrival at 12:00:30 sets arrived; one at 12:01:30 does not.
+        val dueThreshold = DateTimeUtils.now(clock.value).plus(threshold)
 
-        if (arrivalTime >= dueThreshold) {
+        if (arrivalTime <= dueThreshold) {
             // arrived is only ever set to true here. It is cleared on ACTION_START and in
             // onDestroy.
             arrived = true
@@ -273,7 +273,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
             // service PendingIntents are kept apart.
             val i = PendingIntent.getActivity(service,
                 7263, openIntent,
-                PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             val intentBuilder2 = NotificationCompat.Action.Builder(
                 null,
