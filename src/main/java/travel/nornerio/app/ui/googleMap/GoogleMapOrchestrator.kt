@@ -249,8 +249,8 @@ class GoogleMapOrchestrator(
 
     override fun onMapReady(map: GoogleMap) {
         setupBlock(map)
-        setMyLocationEnabled(myLocationEnabled)
         googleMap = map
+        setMyLocationEnabled(myLocationEnabled)
         mapWrapper = MarkerManager(map)
         // Registers this orchestrator as the camera-idle listener; camera moves started by a
         // gesture (reason 1) and map clicks go to every listener.
@@ -276,8 +276,7 @@ class GoogleMapOrchestrator(
     }
 
     override fun getInfoWindow(marker: Marker): View? {
-        listeners.forEach { it.getInfoWindow(marker) }
-        return null
+        return listeners.firstNotNullOfOrNull { it.getInfoWindow(marker) }
     }
 
     private suspend fun getClusterManager(parent: String?): ClusterManager<MapMarker>? =
