@@ -171,10 +171,11 @@ class HorizontalCollectionView(
      * visibility.
      */
     fun setShowClearButton(visible: Boolean) {
-        if (visible != binding.groupButtonClear.isVisible) {
+        val changed = visible != binding.groupButtonClear.isVisible
+        binding.groupButtonClear.isGone = visible.not()
+        if (changed) {
             updateArrowVisibility()
         }
-        binding.groupButtonClear.isGone = visible.not()
     }
 
     fun updateArrowVisibility() {
