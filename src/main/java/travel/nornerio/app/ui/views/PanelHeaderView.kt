@@ -290,14 +290,20 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             customLinks.run {
                 when (animate) {
                     true -> {
-                        measure(MATCH_PARENT, WRAP_CONTENT)
+                        measure(
+                            View.MeasureSpec.makeMeasureSpec(
+                                this@PanelHeaderView.width - this@PanelHeaderView.paddingLeft - this@PanelHeaderView.paddingRight,
+                                View.MeasureSpec.EXACTLY
+                            ),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        )
                         // Target height is the content height measured before the list is shown.
                         val finalHeight = measuredHeight
                         // Height is zeroed before the list becomes visible, so the list starts
                         // from nothing instead of flashing at full size.
                         layoutParams.height = 0
                         isVisible = true
-                        ValueAnimator.ofInt(measuredHeight, finalHeight)
+                        ValueAnimator.ofInt(0, finalHeight)
                             .apply {
                                 interpolator = AccelerateDecelerateInterpolator()
                                 duration =
