@@ -195,12 +195,12 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         val displayMetrics = context.resources.displayMetrics
 
         // The ring sits right of the time text, at half the origin text's start margin, in the
-        // middle of the gap. For example, right = 200 with margin 40 gives 220. In RTL the same
-        // offset is taken from the root's right edge: 1080 - (20 + 200) = 860. A missing margin
+        // middle of the gap. For example, right = 200 with margin 40 gives 220. In RTL the ring
+        // sits left of the time text by the same offset: left = 880 gives 860. A missing margin
         // counts as 0.
         val circleX = if (isRightToLeft) {
-            binding.root.right.toFloat() - (((binding.textOrigin.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
-                ?: 0) / 2.0F + binding.textOriginTime.right.toFloat())
+            binding.textOriginTime.left.toFloat() - ((binding.textOrigin.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
+                ?: 0) / 2.0F
         } else {
             binding.textOriginTime.right.toFloat() + ((binding.textOrigin.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
                 ?: 0) / 2.0F
@@ -208,8 +208,8 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         val circleY = (binding.textOriginTime.bottom - binding.textOriginTime.top) / 2.0F + binding.textOriginTime.top
 
         val circle2X = if (isRightToLeft) {
-            binding.root.right.toFloat() - (((binding.textDestination.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
-                ?: 0) / 2.0F + binding.textDestinationTime.right.toFloat())
+            binding.textDestinationTime.left.toFloat() - ((binding.textDestination.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
+                ?: 0) / 2.0F
         } else {
             binding.textDestinationTime.right.toFloat() + ((binding.textDestination.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
                 ?: 0) / 2.0F
@@ -329,6 +329,7 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         binding.textDestinationSub.text = destination.locality
 
         binding.textDate.text = formatDate(dateTime, zone, config, context)
+        binding.textDate.visibility = VISIBLE
         binding.textTripName.text = reservation.routeName
 
         showDayCount(dateTime, endDateTime)
@@ -406,6 +407,7 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
 
             // Show passenger counts
             binding.textDate.text = formatDate(startDateTime, zone, config, context)
+            binding.textDate.visibility = VISIBLE
             binding.groupCapacity.visibility = GONE
 
             val totalAdults = passengers.filter { it.type == ReservationPassengerTypeModel.Adult }
