@@ -191,11 +191,9 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // outline.
             binding.header.background = RippleDrawable(ColorStateList.valueOf(rippleColor), background, mask)
 
-            getBoolean(0, false)
-
             // This goes through the setEnabled override, which applies the colors read above to
-            // the stop texts and turns off click and focus. It must stay after those reads.
-            isEnabled = false // disabled by default
+            // the stop texts and sets click and focus. It must stay after those reads.
+            isEnabled = getBoolean(0, false) // disabled by default
             // The typed array must not be read after this.
             recycle()
         }
