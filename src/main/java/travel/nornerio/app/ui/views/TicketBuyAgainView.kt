@@ -27,7 +27,7 @@ class TicketBuyAgainView(context: Context, attrs: AttributeSet?) : ConstraintLay
     var buttonForegroundTintList: ColorStateList?
         get() = (binding.fourth as MaterialButton).textColors
         set(value) {
-            (binding.fourth as MaterialButton).setTextColor(value)
+            if (value != null) (binding.fourth as MaterialButton).setTextColor(value)
             (binding.fourth as MaterialButton).iconTint = value
         }
 
