@@ -30,7 +30,7 @@ class FavouritesWidgetWorker constructor(
 
     override fun createWork(): Single<Result> {
         // The stored ID is checked against AppWidgetManager.INVALID_APPWIDGET_ID below.
-        val widgetId = inputData.getInt(KEY_WIDGET_ID, -1)
+        val widgetId = inputData.getInt(KEY_WIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         val primaryCode = inputData.getString(KEY_PRIMARY_CODE)
 
         return when {
