@@ -151,8 +151,8 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
                                 !ticket.isExpired(clock)
                     }
                     if (nextTicket == null) {
-                        // With no matching ticket this widget is not updated, so it keeps whatever
-                        // it showed before.
+                        // With no matching ticket this widget shows the prompt instead.
+                        TicketNoteItem.showWidgetPrompt(context, appWidgetId, false)
                         return@forEach
                     } else {
                         val views = RemoteViews(context.packageName, R.layout.widget_tickets).apply {
