@@ -184,7 +184,7 @@ class AgencyInfoFragment(
                 // A parent fragment container takes precedence over the activity. With no
                 // container at all, quick actions stay shown.
                 val container = parentFragment as? AgencyInfoContainer ?: activity as? AgencyInfoContainer
-                container != null && (container as AgencyInfoActivity).quickActionsHidden
+                container != null && container.quickActionsHidden
             }
 
             val agencyPresences = model.presences
