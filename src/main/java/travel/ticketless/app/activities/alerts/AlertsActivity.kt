@@ -22,10 +22,12 @@ class AlertsActivity: BaseNornerioActivity(R.layout.alerts_activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.commit {
-            // Added by class so the fragment factory builds it, since AlertsFragment takes
-            // constructor arguments.
-            add(R.id.alerts_fragment_container, AlertsFragment::class.java, null, null)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // Added by class so the fragment factory builds it, since AlertsFragment takes
+                // constructor arguments.
+                add(R.id.alerts_fragment_container, AlertsFragment::class.java, null, null)
+            }
         }
     }
 }
