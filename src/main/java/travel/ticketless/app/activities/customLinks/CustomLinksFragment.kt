@@ -81,8 +81,8 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
 
     val customLinksViewModel = viewModel as CustomLinksViewModel
     val links = MutableLiveData<List<Any?>>()
-    // This disposable goes to the view model's disposables, so it lives as long as the
-    // view model, not this view.
+    // This disposable goes to the fragment's disposables, cleared in onDestroyView, so it
+    // lives as long as this view.
     Observable.combineLatest(
       customLinksViewModel.linkSource,
       customLinksViewModel.agencyIdSubject,
@@ -91,7 +91,7 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     )
       .map(LinkListMapper(rootId, 2, customLinksViewModel))
       .subscribe(LiveDataPoster(links, 0))
-      .addTo(customLinksViewModel.disposables)
+      .addTo(disposables)
 
     // Observed with viewLifecycleOwner, so posts stop after onDestroyView. Each list replaces all
     // items.
