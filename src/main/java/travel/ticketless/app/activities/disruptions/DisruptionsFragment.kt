@@ -80,7 +80,7 @@ internal class DisruptionsFragment(
                     "key_disruptions_routes",
                     InfoPanelContract.SelectableTransitRoute::class.java,
                 )
-            } ?: navArgs<DisruptionsFragmentArgs>().value.routes?.asList()
+            } ?: arguments?.let { navArgs<DisruptionsFragmentArgs>().value.routes?.asList() }
         }
 
         // The cast relies on disruptionsModule binding DisruptionsViewModel as the
