@@ -68,7 +68,7 @@ abstract class ReservationsListFragment : BaseNornerioFragment(R.layout.fragment
 	 * are shown, so both sides must use the same value.
 	 */
 	fun getDialogKeyPrefix(): String {
-		return toString()
+		return "${javaClass.name}:${tag ?: id}"
 	}
 
 	override fun onDestroyView() {
