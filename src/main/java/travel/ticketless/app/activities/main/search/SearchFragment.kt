@@ -261,6 +261,7 @@ class SearchFragment(
         // Collapses the bar and opens search on a posted message, so opening runs after the state
         // change.
         if (show && !isSearchActive) {
+            isSearchActive = true
             binding.searchView.updateState(CollapsedSearchBarState, null)
             binding.searchView.post { binding.searchView.openSearch() }
         }
