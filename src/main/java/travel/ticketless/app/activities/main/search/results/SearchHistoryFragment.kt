@@ -46,7 +46,7 @@ class SearchHistoryFragment(
             setHasFixedSize(true)
 
             val searchHost = parentFragment as? SearchHost ?: activity as? SearchHost
-            if ((searchHost as SearchIdleFragment?)?.findViewStateFlags()?.isReady == true) {
+            if ((searchHost as? SearchIdleFragment)?.findViewStateFlags()?.isReady == true) {
                 resetAccessibilityLive()
             }
         }
