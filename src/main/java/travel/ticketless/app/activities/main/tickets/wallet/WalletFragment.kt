@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -107,6 +108,8 @@ class WalletFragment(
 
     private var isSignInVisible = false
 
+    private var refreshObserverOwner: LifecycleOwner? = null
+
     val deferredPrimary = lazy(LazyFactories(17))
 
     val deferredSecondary = lazy(LazyFactories(18))
@@ -205,6 +208,7 @@ class WalletFragment(
         val prefsKey = if (getContext() != null) getContext()!!.getNornerioPrefs()
         .getString("RECENT_PURCHASE_TYPE", null) else null
         if (prefsKey == null) {
+            (walletViewModel as TicketWalletViewModel).walletState.removeObservers(this@WalletFragment)
             (walletViewModel as TicketWalletViewModel).walletState.observe(
                 this@WalletFragment,
                 ResultObserver(1, this@WalletFragment)
@@ -251,10 +255,13 @@ class WalletFragment(
         // The flag is shared with the refreshSubject callback and keeps its value across that
         // callback's emissions.
         val hasTicketActivated = Ref.BooleanRef()
-        (walletViewModel as TicketWalletViewModel).refreshSubject.observeWithSwapped(
-            viewLifecycleOwner,
-            LiveDataCallbacks(hasTicketActivated, 12, this)
-        )
+        if (refreshObserverOwner !== viewLifecycleOwner) {
+            (walletViewModel as TicketWalletViewModel).refreshSubject.observeWithSwapped(
+                viewLifecycleOwner,
+                LiveDataCallbacks(hasTicketActivated, 12, this)
+            )
+            refreshObserverOwner = viewLifecycleOwner
+        }
         // Either flag triggers a refresh. RECENT_PURCHASE_MADE is checked first and at most one
         // refresh runs per call. Neither flag is cleared here.
         if (getContext() != null && getContext()!!.getNornerioPrefs()
