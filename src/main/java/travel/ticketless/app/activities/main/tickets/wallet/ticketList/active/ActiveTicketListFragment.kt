@@ -6,6 +6,8 @@ import activelist.ScrollingDataObserver
 import adapters.TicketsAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import bindings.BindingFactories
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -64,7 +66,16 @@ class ActiveTicketListFragment(
         // Runs after super.setupAdapter so the adapter is already attached; if it is still null,
         // no observer is registered.
         binding.recyclerView
-            .apply { adapter?.registerAdapterDataObserver(ScrollingDataObserver(this, 0)) }
+            .apply {
+                adapter?.let { attached ->
+                    val observer = ScrollingDataObserver(this, 0)
+                    attached.registerAdapterDataObserver(observer)
+                    // The adapter outlives the view, so the observer goes with the view.
+                    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) = attached.unregisterAdapterDataObserver(observer)
+                    })
+                }
+            }
     }
 
     override fun scrollToTicket(ticketId: String) {
