@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import alerts3.RemoteConfigDelegate
 import listobserver.ScrollOnInsertObserver
 import ticketadapter.TicketListAdapter
@@ -55,9 +57,16 @@ class InboxTicketListFragment(
         val list = createViewHolder().recyclerView()
         // With no adapter set, no observer is registered. Otherwise inserts make the list scroll
         // through ScrollOnInsertObserver.
-        list.adapter?.registerAdapterDataObserver(ScrollOnInsertObserver(
-            list
-        ))
+        list.adapter?.let { adapter ->
+            val observer = ScrollOnInsertObserver(
+                list
+            )
+            adapter.registerAdapterDataObserver(observer)
+            // The adapter outlives the view, so the observer goes with the view.
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = adapter.unregisterAdapterDataObserver(observer)
+            })
+        }
     }
 
     override fun onTicketIdSelected(ticketId: String) {
