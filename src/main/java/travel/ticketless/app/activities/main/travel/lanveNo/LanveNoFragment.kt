@@ -76,7 +76,7 @@ class LanveNoFragment : BaseNornerioFragment(R.layout.fragment_journey_planner) 
                 .locations
                 .observeOn(Schedulers.io())
                 .timeout(60, TimeUnit.SECONDS)
-                .subscribeBy { location ->
+                .subscribeBy(onError = { }) { location ->
                     viewModel.currentLocation = location
                 }
 
