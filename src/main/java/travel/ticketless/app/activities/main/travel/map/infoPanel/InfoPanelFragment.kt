@@ -49,7 +49,7 @@ class InfoPanelFragment : BottomPanelFragment() {
     if (!::backHandler.isInitialized) {
       // Back press hides the panel while it is shown
       backHandler = requireActivity()
-        .onBackPressedDispatcher.addCallback {
+        .onBackPressedDispatcher.addCallback(this) {
           setState(State.Hidden)
         }
 
