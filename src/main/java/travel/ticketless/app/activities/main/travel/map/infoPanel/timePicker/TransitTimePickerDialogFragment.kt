@@ -299,12 +299,12 @@ class TransitTimePickerDialogFragment(
                             val lastAllowable = zonedNow(clock).plusHours(settings.scheduleExplorerLookAheadHours.toLong()).toLocalDate().plusDays(1)
                             currentPickerDate = when {
                                 // The stored date is clamped to the day after the look-ahead
-                                // limit. The call to applyDateTime below is given the unclamped
-                                // selectedDate.
+                                // limit. The call to applyDateTime below is given the clamped
+                                // date.
                                 selectedDate > lastAllowable -> lastAllowable
                                 else -> selectedDate
                             }
-                            applyDateTime(LocalDateTime.of(selectedDate, localDateTime.toLocalTime()))
+                            applyDateTime(LocalDateTime.of(currentPickerDate, localDateTime.toLocalTime()))
                         },
                         localDateTime.year,
                         localDateTime.monthValue - 1,
