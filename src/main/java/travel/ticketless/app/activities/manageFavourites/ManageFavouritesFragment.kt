@@ -142,7 +142,7 @@ class ManageFavouritesFragment(
             .locations
             .subscribeOn(Schedulers.io())
             .timeout(60L, TimeUnit.SECONDS)
-            .subscribeBy(onNext = { favouritesViewModel.onLocationChanged(it) })
+            .subscribeBy(onError = { }, onNext = { favouritesViewModel.onLocationChanged(it) })
 
         favouritesViewModel.items.observe(viewLifecycleOwner) {
             (adapter as FavouritesAdapter).submitList(it)
