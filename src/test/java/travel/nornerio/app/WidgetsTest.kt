@@ -54,6 +54,11 @@ class WidgetsTest : AppProcess() {
         idleUntil(10) { stop() == "Harbour (A)" && !loading() && destinations().isNotEmpty() }
         assertEquals(false, loading())
         assertEquals(next("S01"), destinations().first())
+        // Its refresh control, tapped beside the listed arrivals: loading, the stop's arrivals fetched anew.
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.refresh)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(true, loading())
+        idleUntil(10) { !loading() && destinations().isNotEmpty() }
         // The worker waits its refresh interval before it asks for the next refresh: it ends with the process.
         androidx.work.WorkManager.getInstance(app).cancelAllWork()
     }
