@@ -98,6 +98,8 @@ class ArrivalNotificationUpdater(
                     Color.parseColor(it)
                 } catch (e: IllegalArgumentException) {
                     null
+                } catch (e: IndexOutOfBoundsException) {
+                    null
                 }
             }
             ?: service.getColor(R.color.notification_background)
