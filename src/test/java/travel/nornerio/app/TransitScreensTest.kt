@@ -276,4 +276,19 @@ class TransitScreensTest : AppProcess() {
         assertTrue(rows() > 1 && "Harbour" in texts(calls))
         assertEquals(android.view.View.VISIBLE, calls.findViewById<android.view.View>(R.id.stopCallsComponentGroup)!!.visibility)
     }
+
+    @Test
+    fun aBodsFeedsVehicleJourneyKeepsEachFieldItsOwn() {
+        // A SIRI-VM vehicle as the BODS feed (and the stand-in's /bods/datafeed) writes it, read as the app's XML converter reads it.
+        val xml = "<Siri><ServiceDelivery><VehicleMonitoringDelivery><VehicleActivity><RecordedAtTime>2026-12-22T12:00:00Z</RecordedAtTime>" +
+            "<MonitoredVehicleJourney><LineRef>1</LineRef><PublishedLineName>1X</PublishedLineName><OperatorRef>NOR</OperatorRef>" +
+            "<DestinationName>Station</DestinationName><VehicleLocation><Longitude>1.15</Longitude><Latitude>52.05</Latitude></VehicleLocation>" +
+            "<Bearing>90</Bearing><Occupancy>full</Occupancy><VehicleRef>T7</VehicleRef></MonitoredVehicleJourney></VehicleActivity>" +
+            "</VehicleMonitoringDelivery></ServiceDelivery></Siri>"
+        val siri = com.tickaroo.tikxml.TikXml.Builder().exceptionOnUnreadXml(false).build()
+            .read(okio.Buffer().writeUtf8(xml), co.zenbevo.android.lib.dvd.bods.model.Siri::class.java)
+        val journey = siri.serviceDelivery!!.vehicleMonitoringDelivery!!.vehicleActivity!!.single().monitoredVehicleJourney!!
+        assertEquals(listOf("1", "1X", "NOR", "Station", "T7", "full"),
+            listOf(journey.lineRef, journey.publishedLineName, journey.operatorRef, journey.destinationName, journey.vehicleRef, journey.occupancy))
+    }
 }
