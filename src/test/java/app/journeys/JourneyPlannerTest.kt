@@ -246,4 +246,10 @@ class JourneyPlannerTest : AppProcess() {
         launch(MainActivity::class.java).setup()
         return GlobalContext.get().get<JourneyRepository>().searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
     }
+
+    @Test
+    fun aLegWithAnEmptyRouteColourTakesTheDefaultColour() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(context.getColor(2131100498), app.util3.ColorUtils.legColor(context, "", true))
+    }
 }
