@@ -6,6 +6,7 @@ import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
+import app.journey.nodelist.LanveNoViewModel2
 import location.ConnectivityMonitor
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
@@ -33,7 +34,7 @@ class SelectDestinationFragmentModal(
         hideKeyboard()
 
         // Deliver result to view model.
-        viewModel.selectOrigin(node)
+        (viewModel as LanveNoViewModel2).selectDestination(node)
         // Returns to the previous screen instead of opening the journey map.
         coordinator.navigateBack()
     }
