@@ -58,6 +58,18 @@ class GiftTest : AppProcess() {
     }
 
     @Test
+    fun aClearedAddressSendsNothing() {
+        val gift = giftScreen("clear-giver@example.org")
+        address(gift, "nobody@example.org")
+        idleUntil(5) { sendEnabled(gift) }
+        // The field's clear button, the one button inside the address field.
+        generateSequence(node(gift, SemanticsActions.SetText).children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(2) { false }
+        assertEquals(false, sendEnabled(gift))
+    }
+
+    @Test
     fun anAddressWithNoAccountIsAskedAboutBeforeSending() {
         val gift = giftScreen("unknown-giver@example.org")
         address(gift, "nobody@example.org")
