@@ -135,7 +135,7 @@ class ForgotPasswordFragment(
             // ThrottleFirst lets the first keyboard action through at once and drops others within
             // the window.
             emailEditText.editorActions()
-                .map {
+                .filter {
                     it == 0 || it == EditorInfo.IME_ACTION_DONE || it == EditorInfo.IME_ACTION_NEXT
                 }
                 .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
