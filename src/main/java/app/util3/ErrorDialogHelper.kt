@@ -19,8 +19,8 @@ object ErrorDialogHelper {
 
     /**
      * Tells the user that their email address is not verified yet and how to verify it (the
-     * sign-in screen shows it for an unverified account and for a refused sign-in). The texts come
-     * from the application context that Koin was started with.
+     * sign-in screen shows it for an unverified account). The texts come from the application
+     * context that Koin was started with.
      */
     @JvmStatic
     fun showVerificationDialog(dialogManager: DialogManager) =

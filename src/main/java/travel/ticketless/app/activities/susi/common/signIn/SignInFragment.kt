@@ -188,7 +188,7 @@ class SignInFragment(
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    openUrlService.urlOpenAction(BuildConfig.STS_HOSTNAME + "/forgot-password?client_id=your-client-id")
+                    openUrlService.urlOpenAction(BuildConfig.STS_HOSTNAME + "/forgot-password?client_id=${BuildConfig.CLIENT_ID}")
                 }
                 .addTo(disposables)
 
@@ -251,6 +251,7 @@ class SignInFragment(
                 when (state) {
                     is SubmitState -> (coordinator as SignInCoordinator).navigator.handle(state.action)
                     is ErrorState -> activity?.also { activity ->
+                        dialogManager.dismissDialogs(listOf(SIGN_IN_DIALOG_TAG))
                         if (NetworkErrors.isInvalidCredentials(state.error)) {
                             with(binding) {
                                 // A single-space error puts the email field into its error state,
@@ -258,7 +259,6 @@ class SignInFragment(
                                 // field.
                                 emailLayout.error = " "
                                 passwordLayout.error = getString(R.string.error_invalid_username_or_password)
-                                ErrorDialogHelper.showVerificationDialog(dialogManager)
                             }
                         } else {
                             val errorTaxonomy = errorMapper.messageFor(state.error)
