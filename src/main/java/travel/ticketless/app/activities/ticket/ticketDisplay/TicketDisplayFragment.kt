@@ -93,14 +93,14 @@ class TicketDisplayFragment(
     }
 
     /**
-     * Each call records the brightness it replaces, so onPause restores whatever was in effect
-     * just before the latest call. With no activity, the saved value becomes null and nothing is
+     * The first call records the brightness it replaces, and later calls keep that record until
+     * onPause restores it. With no activity, the saved value stays null and nothing is
      * restored.
      */
     private fun setScreenBrightness(screenBrightness: Float) {
         val window = activity?.window
         val layoutParams = window?.attributes
-        savedBrightness = layoutParams?.screenBrightness
+        if (savedBrightness == null) savedBrightness = layoutParams?.screenBrightness
         layoutParams?.screenBrightness = screenBrightness
         // The edited attributes must be assigned back to the window before the new brightness
         // takes effect.
@@ -188,6 +188,7 @@ class TicketDisplayFragment(
         displayState.onNext(DisplayInactive)
         // Brightness is restored before FLAG_SECURE is cleared, and super is called last.
         savedBrightness?.let(::setScreenBrightness)
+        savedBrightness = null
         activity?.window?.let {
             it.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
