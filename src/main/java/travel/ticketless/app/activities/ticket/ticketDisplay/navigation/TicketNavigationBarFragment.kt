@@ -7,6 +7,7 @@ import app.weltevik.TicketNavigationAction
 import app.weltevik.TicketNavigationMapper
 import appstate.AppStates
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import sensors.OrientationObservation
 import util.Accuracy
 import android.view.View
@@ -54,10 +55,15 @@ internal class TicketNavigationBarFragment(
     private fun RemoteConfig.mapLensTabsForViewModel(state: AppStates): Observable<*> =
         TicketNavigationMapper(0, this@TicketNavigationBarFragment).apply(if (state == AppStates.Foreground) app.state.AppStates else app.state.IdleAppState) as Observable<*>
 
+    private var positionReadings: Disposable? = null
+
     /** Clicking the position item starts the orientation readings; each tilts the anti-fraud view (TicketNavigationAction kind 0) until the view goes. */
     private fun Observable<*>.onPositionClicked(context: Context) {
-        disposables.add(cast(FloatArray::class.java).map { OrientationObservation(it[0], it[1], it[2], Accuracy.HIGH) }
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(TicketNavigationAction(this@TicketNavigationBarFragment, 0)))
+        if (positionReadings?.isDisposed == false) return
+        val readings = cast(FloatArray::class.java).map { OrientationObservation(it[0], it[1], it[2], Accuracy.HIGH) }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(TicketNavigationAction(this@TicketNavigationBarFragment, 0))
+        positionReadings = readings
+        disposables.add(readings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
