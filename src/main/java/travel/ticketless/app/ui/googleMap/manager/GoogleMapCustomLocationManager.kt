@@ -167,7 +167,7 @@ class GoogleMapCustomLocationManager(
 
     /**
      * Replaces the shown set: held locations missing from markers are removed. Zoom and center are
-     * read now, not when the coroutine runs.
+     * read now, or once a map has been handed over if there is none yet.
      */
     fun displayMarkers(markers: Collection<CustomLocation>) {
         val zoom = MapUtils.zoomLevel(map)
@@ -201,10 +201,13 @@ class GoogleMapCustomLocationManager(
 
         scope.launch {
             mapReady.await()
+            val (drawZoom, drawCenter) = if (center == null) withContext(Dispatchers.Main) {
+                MapUtils.zoomLevel(map) to map?.projection?.visibleRegion?.latLngBounds?.center
+            } else zoom to center
             // Nothing can be placed before the map has a visible region
-            if (center == null) return@launch
+            if (drawCenter == null) return@launch
             mutex.withLock {
-                drawMarkers(markers, zoom)
+                drawMarkers(markers, drawZoom)
             }
         }
     }
@@ -232,8 +235,12 @@ class GoogleMapCustomLocationManager(
 
     override fun onDestroy() {
         scope.cancel()
-        pendingMarkers.clear()
-        bitmapCache.clear()
+        CoroutineScope(Dispatchers.Default).launch {
+            mutex.withLock {
+                pendingMarkers.clear()
+                bitmapCache.clear()
+            }
+        }
     }
 
     override fun onLowMemory() {
