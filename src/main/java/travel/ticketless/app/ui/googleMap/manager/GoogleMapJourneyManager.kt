@@ -379,15 +379,15 @@ class GoogleMapJourneyManager(
         withContext(Dispatchers.Main) { clear() }
 
         journey?.let {
-            // Building the tables runs off the main thread. Drawing and camera moves stay on Main,
-            // and the camera only moves after everything is drawn.
-            withContext(Dispatchers.Default) { populateMaps(it) }
+            // Building the tables, drawing and camera moves all run on Main, and the camera only
+            // moves after everything is drawn.
+            withContext(Dispatchers.Main) { populateMaps(it) }
 
             withContext(Dispatchers.Main) { drawMarkers() }
 
             withContext(Dispatchers.Main) { drawPolylines() }
 
-            withContext(Dispatchers.Main) { centerMap() }
+            withContext(Dispatchers.Main) { if (overlays.isNotEmpty()) centerMap() }
         }
     }
 
@@ -395,7 +395,6 @@ class GoogleMapJourneyManager(
     override fun showJourney(model: JourneyModel?) {
         scope.launch {
             mapReady.await()
-            if (model == null) return@launch
             setJourney(model)
         }
     }
