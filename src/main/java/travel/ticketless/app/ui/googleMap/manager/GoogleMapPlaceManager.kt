@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +64,7 @@ class GoogleMapPlaceManager(
 ) : StopOverlay {
 
     // Caches
-    private val bitmapCache = mutableMapOf<String, BitmapDescriptor>()
+    private val bitmapCache = Collections.synchronizedMap(mutableMapOf<String, BitmapDescriptor>())
     /**
      * Keyed by place id. It mirrors what the renderer holds and is the source for redraws after a
      * zoom change or a new map.
@@ -289,8 +290,9 @@ class GoogleMapPlaceManager(
         val zoom = this.map.resolveZoom()
         scope.launch {
             // Re-add the known markers to the new renderer
-            val places = markerCache.values.map { it.place }
-            markerCache.clear()
+            val places = mutex.withLock {
+                markerCache.values.map { it.place }.also { markerCache.clear() }
+            }
             drawMarkers(places, zoom)
         }
     }
@@ -384,7 +386,7 @@ class GoogleMapPlaceManager(
         if (currentZoom != zoom) {
             scope.launch {
                 // Cached places are redrawn so their icons and styles follow the new zoom.
-                val places = markerCache.values.map { it.place }
+                val places = mutex.withLock { markerCache.values.map { it.place } }
                 val ordered = viewportCenter?.let { center ->
                     places.sortedBy { marker ->
                         val position = marker.location.toLatLng()
