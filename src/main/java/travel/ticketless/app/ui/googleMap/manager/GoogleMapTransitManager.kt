@@ -105,10 +105,10 @@ class GoogleMapTransitManager(
         drawStops()
     }
 
-    /** Draws favourites first, one marker per stop, each sized for the current zoom. */
+    /** Draws the selected stop and favourites first, one marker per stop, each sized for the current zoom. */
     private fun drawStops() {
         val zoom = currentZoom(googleMap)
-        displayMarkers((favouriteStops + areaStops).distinctBy { it.id }.map { MarkerInfo(it, resolveIconSize(it, zoom)) })
+        displayMarkers((areaStops.filter { it.isSelected } + favouriteStops + areaStops).distinctBy { it.id }.map { MarkerInfo(it, resolveIconSize(it, zoom)) })
     }
 
     override fun onInfoWindowClick(marker: Marker?) = Unit
