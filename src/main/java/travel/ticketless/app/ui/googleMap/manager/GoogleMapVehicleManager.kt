@@ -115,7 +115,7 @@ class GoogleMapVehicleManager(
 
         markerCache.clear()
         vehicleMarkerCache.clear()
-        iconCache.clear()
+        synchronized(iconCache) { iconCache.clear() }
 
         clusterManager = null
     }
@@ -142,7 +142,7 @@ class GoogleMapVehicleManager(
     }
 
     override fun onLowMemory() {
-        iconCache.clear()
+        synchronized(iconCache) { iconCache.clear() }
     }
 
     override fun onDestroy() {
@@ -190,16 +190,17 @@ class GoogleMapVehicleManager(
             // Serialises batches so one diff against markerCache can't interleave with another's
             // adds and removes.
             mutex.withLock {
+                val cached = withContext(Dispatchers.Main) { HashMap(markerCache) }
                 val vehicleIds = HashSet<String>()
                 val updates = ArrayList<MarkerUpdate>()
                 for (vehicle in vehicles) {
                     vehicleIds += vehicle.id
-                    val marker = markerCache[vehicle.id]
+                    val marker = cached[vehicle.id]
                     updates += if (marker == null) AddMarkerWithIcon(vehicle, getOrCreateIcon(vehicle)) else UpdateMarkerWithIcon(vehicle, getOrCreateIcon(vehicle))
                 }
                 // Markers absent from this batch are removed, so an empty collection clears every
                 // vehicle marker.
-                for ((id, marker) in markerCache) {
+                for ((id, marker) in cached) {
                     if (id !in vehicleIds) {
                         updates += RemoveMarker(marker.tag as Vehicle)
                     }
@@ -355,7 +356,7 @@ class GoogleMapVehicleManager(
             append(vehicle.showLabel)
         }
 
-        return iconCache.getOrPut(cacheKey) {
+        return synchronized(iconCache) { iconCache.getOrPut(cacheKey) {
             val icon = when (vehicle.displayType) {
                 VehicleDisplayType.Tram -> TicketlessTransitIcon.Tram
                 else -> TicketlessTransitIcon.Bus
@@ -367,7 +368,7 @@ class GoogleMapVehicleManager(
             MarkerIcons.fromBitmap(
                 IconFactory.create(iconResources, icon, vehicle.routeName, vehicle.bearing, iconText, 16)
             )
-        }
+        } }
     }
 
     // The manager's state under other names, for the nornerio vehicle marker task files
