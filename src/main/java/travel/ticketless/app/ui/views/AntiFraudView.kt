@@ -65,6 +65,7 @@ class AntiFraudView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
 
 	private var surfaceHolder: SurfaceHolder? = null
 	private var renderThread: Thread? = null
+	@Volatile
 	private var running = false
 
 	init {
@@ -94,7 +95,7 @@ class AntiFraudView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
 			height + size / 2 + random.nextFloat() * size,
 			size.toFloat(),
 			scale,
-			random.nextInt(bubblePaints.size - 1),
+			random.nextInt(bubblePaints.size),
 		)
 		bubbles.add(pair)
 	}
