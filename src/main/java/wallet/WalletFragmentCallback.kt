@@ -289,13 +289,13 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         } else {
                             2132017431
                         })
-                        val mins = Duration.between(info.activationStart, info.activationEnd).toMinutes()
-                        // Minutes from activationStart to activationEnd in 0..60 inclusive give a
-                        // plural minutes string; a 10:00 to 10:45 window yields 45. Longer or
+                        val mins = Duration.between(DateTimeUtils.now(now), info.activationEnd).toMinutes()
+                        // Minutes from now to activationEnd in 0..60 inclusive give a plural
+                        // minutes string; checking at 10:00 with an end at 10:45 yields 45. Longer or
                         // negative spans fall through to the end-time wording for later today,
                         // tomorrow, or time plus date.
                         val shortToken = if (mins in 0L.until(61L)) {
-                            val delta = Duration.between(info.activationStart, info.activationEnd).toMinutes()
+                            val delta = Duration.between(DateTimeUtils.now(now), info.activationEnd).toMinutes()
                             fragment.resources.getQuantityString(2131886116, delta.toInt(), delta)
                         } else if (info.activationEnd.isAfter(DateTimeUtils.now(now)) && info.activationEnd.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationEnd.zone)))) {
                             fragment.getString(2132019083).format(TimeFormatUtils.formatShortTime(info.activationEnd))
