@@ -125,7 +125,7 @@ object ProductListMapper : Descriptor, Resolver {
                             } ?: return null
                         }.flatten(),
                         it["product_code"]?.toString(),
-                        when ((it["activation_type"] ?: return@mapNotNull null).toString().toInt()) {
+                        when (it["activation_type"]?.toString()?.toIntOrNull() ?: return@mapNotNull null) {
                             // A missing activation_type skips the variant; codes other than 0 and
                             // 1 map to Unknown.
                             0 -> ActivationType.OnPurchase
