@@ -35,6 +35,7 @@ import iconrender.MarkerBitmaps
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 
+import java.util.Collections
 import java.util.Date
 
 import kotlinx.coroutines.CompletableDeferred
@@ -82,7 +83,7 @@ class GoogleMapCustomLocationManager(
     private var clusterRenderer: ClusterRenderer? = null
     private var lastZoom: Float = 0f
 
-    private val bitmapCache = mutableMapOf<String, BitmapDescriptor>()
+    private val bitmapCache = Collections.synchronizedMap(mutableMapOf<String, BitmapDescriptor>())
     private val pendingMarkers = hashMapOf<String, MarkerItem>()
     private val markerEvents = PublishSubject.create<Any>()
     private val zoomThresholdLow by lazy {
