@@ -350,7 +350,9 @@ class GoogleMapPlaceManager(
     override fun onDestroy() {
         // Pending draws are cancelled. onMapReady creates a fresh scope.
         scope.cancel()
-        markerCache.clear()
+        CoroutineScope(Dispatchers.Default).launch {
+            mutex.withLock { markerCache.clear() }
+        }
         bitmapCache.clear()
     }
 
