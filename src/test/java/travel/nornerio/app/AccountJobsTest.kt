@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The account jobs: forced sign-in, Google sign-in's cancel, forgot password, your details, the trip menu, travel cards, remove ads. */
+/** The account jobs: forced sign-in, Google sign-in's cancel, a wrong password, forgot password, your details, the trip menu, travel cards, remove ads. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppProcess() {
 
@@ -112,6 +112,22 @@ class AccountJobsTest : AppProcess() {
         // "Signing in…" closes; the sign-in screen stays, open to another try.
         idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(false to false, (ShadowDialog.getLatestDialog()?.isShowing == true) to signIn.isFinishing)
+    }
+
+    @Test
+    fun aWrongPasswordIsToldUnderThePasswordFieldAlone() {
+        createAccount("wrong@example.org")
+        frames()
+        val signIn = launch(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(10) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = "wrong@example.org"
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Bus-lanes-17"
+        tap(signIn, R.id.submitButton)
+        val password = signIn.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.passwordLayout)!!
+        idleUntil(30) { password.error != null }
+        // "Signing in…" closes, and no dialog stands over the screen.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(signIn.getString(R.string.error_invalid_username_or_password) to false, password.error.toString() to ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 
     @Test
