@@ -60,6 +60,16 @@ class TicketScreensTest : AppProcess() {
         assertEquals(listOf("Day ticket", "Valid from", "Valid until"), shown(screen.window.decorView).filter { it in setOf("Day ticket", "Valid from", "Valid until") })
     }
 
+    @Test
+    fun leavingTheTicketScreenGivesBackTheRidersBrightness() {
+        val screen = ticketScreen(activeTicket("brightness@example.org", "NBUS-DAY"))
+        idleUntil(10) { "Valid until" in shown(screen.window.decorView) }
+        // Full brightness while the barcode shows; the screen left, the rider's own setting (the system's) again.
+        val showing = screen.window.attributes.screenBrightness
+        launched.last().pause()
+        assertEquals(1f to android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, showing to screen.window.attributes.screenBrightness)
+    }
+
     /** The text of the QR code that [screen]'s validation view shows (ZXing's reader), once it shows one. */
     private fun qrText(screen: android.app.Activity): String? {
         val bitmap = (screen.findViewById<android.widget.ImageView>(R.id.imageBarcode)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return null
