@@ -295,8 +295,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         // negative spans fall through to the end-time wording for later today,
                         // tomorrow, or time plus date.
                         val shortToken = if (mins in 0L.until(61L)) {
-                            val delta = Duration.between(DateTimeUtils.now(now), info.activationEnd).toMinutes()
-                            fragment.resources.getQuantityString(2131886116, delta.toInt(), delta)
+                            fragment.resources.getQuantityString(2131886116, mins.toInt(), mins)
                         } else if (info.activationEnd.isAfter(DateTimeUtils.now(now)) && info.activationEnd.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationEnd.zone)))) {
                             fragment.getString(2132019083).format(TimeFormatUtils.formatShortTime(info.activationEnd))
                         } else if (info.activationEnd.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationEnd.zone)).plusDays(1))) {
