@@ -3,7 +3,7 @@
 
 package alertui
 
-import composeruntime.Applier
+import androidx.compose.runtime.Applier
 import composeruntime.ComposeHelpers
 import app.compose.Composer
 import composeruntime.EmptySlot
@@ -13,7 +13,7 @@ import Df.CoroutineScope
 import coroutineinternal.ContextScope
 
 import uicore.Alignments
-import uicore.Modifier
+import androidx.compose.ui.Modifier
 import uicore.ModifierCompanion
 
 import graphics.Shapes

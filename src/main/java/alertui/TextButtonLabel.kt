@@ -7,8 +7,7 @@ import helpers.StringResources
 
 import app.ui.dialog.DialogText
 
-import layoutpolicies.RowScope
-
+import androidx.compose.foundation.layout.RowScope
 import vision.TextStyles
 
 class TextButtonLabel(@JvmField val label: Int) : (RowScope, Composer?, Int) -> Unit {

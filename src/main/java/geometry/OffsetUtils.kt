@@ -1,5 +1,7 @@
 package geometry
 
+import androidx.compose.ui.geometry.Offset
+
 /** Compose's packed Offset in px (x's float bits high, y's low), read by side. */
 object OffsetUtils {
     @JvmStatic

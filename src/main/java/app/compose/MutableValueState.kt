@@ -1,3 +1,5 @@
 package app.compose
 
+import androidx.compose.runtime.MutableState
+
 typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.compose.ComposeUtils
 import app.compose.Composer
 import app.functions.BinaryFunction
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.util2.SettingsComposables
 
 class FilterChipContent(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer as d_2
 import androidx.compose.ui.platform.LocalContext
 import app.compose.Composer
 import app.compose.ComposerCompanion
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
 import app.compose.State
 import app.compose.internal.ComposableLambdas
 import functions.TwoArgFunction as BinaryFunction
@@ -17,7 +17,7 @@ import app.gift.GiftTicketButtonContent
 import app.gift.GiftTicketDeferredAction
 import app.images.IconProvider
 import app.map.StopFilter
-import app.text.DayOfWeekEntries
+import androidx.compose.ui.text.input.TextFieldValue
 import app.triphistory.compose.ComposableSingletons
 import app.triphistory.compose.TripMenuItemAction
 import app.util2.ByteArrays
@@ -204,8 +204,8 @@ class FilterSectionComposable(
                 val queryState = data as MutableState<*>
                 for (element in stateValue) {
                     val giftTicket = element as String
-                    if (!(queryState.value as DayOfWeekEntries).annotatedText.text.isBlank()
-                        && giftTicket.contains((queryState.value as DayOfWeekEntries).annotatedText.text, false)
+                    if (!(queryState.value as TextFieldValue).annotatedText.text.isBlank()
+                        && giftTicket.contains((queryState.value as TextFieldValue).annotatedText.text, false)
                     ) {
                         filteredItems.add(element)
                     }

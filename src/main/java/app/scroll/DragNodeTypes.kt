@@ -7,9 +7,6 @@ import androidx.compose.ui.geometry.Offset
 /** The state a [ScrollableNode] drags (Compose foundation's DraggableState). */
 typealias TicketAccount = DraggableState
 
-/** The scope a drag of the node's state dispatches its deltas to (Compose foundation's DragScope). */
-typealias CustomLocationSelection = DragScope
-
 /** The scope the node holds while no drag runs: deltas go nowhere. */
 object NoOpDragScope : DragScope {
     override fun dragBy(pixels: Float) {}

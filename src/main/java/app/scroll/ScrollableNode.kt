@@ -12,6 +12,7 @@ import app.misc.ZeroArgFunction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.DragScope
 
 class ScrollableNode(
     state: TicketAccount,
@@ -28,7 +29,7 @@ class ScrollableNode(
 
     var orientation: Orientation = orientation
 
-    var bringIntoViewSpec: CustomLocationSelection = NoOpDragScope
+    var bringIntoViewSpec: DragScope = NoOpDragScope
 
     val nestedScrollConnection = OperatorListState(this)
 

@@ -2,7 +2,7 @@
 
 package app.util3
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import modifiers.NodeDelegator
 import modifiers.firstDelegate
 import modifiers.SemanticsHolder

@@ -19,9 +19,9 @@ import app.common.TextUnits
 import app.util3.ViewFinder
 import app.compose.Composer
 import app.compose.State
-import app.compose.font.FontFamily
-import app.compose.input.TextFieldValue
-import app.compose.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextStyle
 import app.compose.ui.EmptyModifier
 import app.compose.ui.Modifier
 import app.compose.util.ComposeUtils

@@ -48,7 +48,7 @@ import app.store.StoreFactory
 import app.ticket.ui.TicketModelItem
 import app.tickets.list.TicketsRefreshAction
 import app.ui.keyboard.KeyboardController
-import app.ui.keyboard.KeyboardControllerImpl
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
 import app.ui.screens.CustomLinkItem
 import app.util2.BundleParcels
 import app.util2.StorePrefs
@@ -172,7 +172,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             // still alive.
             AnalyticsModules.logEvent(activity.analytics, "inbox_gift_closed")
             (first as KeyboardController?)?.let { controller ->
-                (controller as KeyboardControllerImpl).hide()
+                (controller as DelegatingSoftwareKeyboardController).hide()
             }
             activity.finish()
             Unit

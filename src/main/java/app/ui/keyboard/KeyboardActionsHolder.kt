@@ -1,6 +1,6 @@
 package app.ui.keyboard
 
-import app.focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import input.TextInputController
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.text.input.ImeAction

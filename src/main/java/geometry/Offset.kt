@@ -1,4 +1,0 @@
-package geometry
-
-/** Compose UI's offset (a packed pair of floats). */
-typealias Offset = androidx.compose.ui.geometry.Offset
