@@ -44,9 +44,6 @@ interface ConfigHolder {
 /** A capture processor a use case may be given. */
 interface OperatorNameFilter
 
-/** A use case's session settings (CameraX's SessionConfig). */
-typealias SessionConfig = androidx.camera.core.impl.SessionConfig
-
 object OutputConfig {
     @JvmField
     val OPTION_RESOLUTION_SELECTOR = OperatorListAction("camerax.core.imageOutput.resolutionSelector", Any::class.java)

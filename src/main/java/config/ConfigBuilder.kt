@@ -1,4 +1,6 @@
 package config
 
+import androidx.camera.core.impl.ImageAnalysisConfig
+
 /** CameraX's builder over a mutable config (DispatchTask kind 26). */
-typealias ConfigBuilder = androidx.camera.core.ExtendableBuilder<BuiltConfig>
+typealias ConfigBuilder = androidx.camera.core.ExtendableBuilder<ImageAnalysisConfig>

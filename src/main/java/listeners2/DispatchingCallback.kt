@@ -21,7 +21,7 @@ import callbacks.OpenHelperCallback
 import camera.SessionConfigurator
 import cameracompat.CameraCharacteristicsSource
 import capture.ImageEvent
-import capture.ImageListener
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 import co.zenbevo.android.lib.dialog_manager.content.BaseDialogContent
 import co.zenbevo.android.lib.location.manager.impl.DefaultLocationManager
 import com.google.android.gms.common.api.ResolvableApiException
@@ -71,7 +71,7 @@ import requests.RequestFactory
  * Callback shared by several call sites: [target] is the object the callback acts on, and [type]
  * picks the branch where one method serves more than one call site.
  */
-internal class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, ImageListener, CompleterAttacher, OnMapsSdkInitializedCallback {
+internal class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, OnImageAvailableListener, CompleterAttacher, OnMapsSdkInitializedCallback {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         // Type 0 stores insets on SelectOriginFragment, 2 pads the bottom panel, and 13 delegates

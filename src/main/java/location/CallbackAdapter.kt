@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import concurrent.ListenableResult
 import futures.AsyncTransform
-import futures.FutureResults
+import androidx.camera.core.impl.utils.futures.Futures
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.SingleEmitter
@@ -95,11 +95,11 @@ class CallbackAdapter(
         return if (list.contains(null)) {
             val index = list.indexOf(null)
             val surface = (second as List<*>)[index] as CaptureSurface
-            FutureResults.immediateFailedFuture(SurfaceClosedException("Surface closed", surface))
+            Futures.immediateFailedFuture(SurfaceClosedException("Surface closed", surface))
         } else if (list.isEmpty()) {
-            FutureResults.immediateFailedFuture(IllegalArgumentException("Unable to open capture session without surfaces"))
+            Futures.immediateFailedFuture(IllegalArgumentException("Unable to open capture session without surfaces"))
         } else {
-            FutureResults.immediateFuture(list)
+            Futures.immediateFuture(list)
         }
     }
 }

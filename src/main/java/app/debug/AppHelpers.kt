@@ -10,7 +10,7 @@ import units.TextUnitKind
 
 import app.tasks.RoomQuery
 
-import capture.CaptureConfig
+import androidx.camera.core.impl.CaptureConfig
 import capture.CodecFeature
 
 import camera.AgencyListItem
@@ -21,7 +21,7 @@ import camera.OperatorNameFilter
 import camera.Options
 import camera.OutputConfig
 import camera.PanelState
-import camera.SessionConfig
+import androidx.camera.core.impl.SessionConfig
 import app.icon.StreamConfig
 
 import imagesize.ImageSize
@@ -74,8 +74,7 @@ import kotlin.jvm.internal.Intrinsics
 
 import parsing.ParsedValue
 
-import zoom.ZoomState
-
+import androidx.camera.core.ZoomState
 object AppHelpers {
     /**
      * Resolves one axis, with layout params winning over the measured size. Example: size 200 with

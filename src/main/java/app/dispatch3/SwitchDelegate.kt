@@ -13,7 +13,7 @@ import app.util.SurfaceReleaseCallback
 import app.util2.ExecutorProvider
 import app.util3.CompletedTasks
 import camera.LifecycleAware
-import camera.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import components.ComponentFactory
 import components.ComponentsProvider

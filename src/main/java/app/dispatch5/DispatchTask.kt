@@ -47,14 +47,11 @@ import codecs.PreferencesCodec
 
 import completion.CompleterResolver
 
-import config.BuiltConfig
+import androidx.camera.core.impl.ImageAnalysisConfig
 import config.ConfigBuilder
-import config.FrozenOptions
+import androidx.camera.core.impl.OptionsBundle
 import config.OptionStore
-import config.WritableOptions
-
-
-
+import androidx.camera.core.impl.MutableConfig
 import crash.StreamUtils
 
 import crashfiles.CrashFileStore
@@ -123,8 +120,6 @@ import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListC
 import travel.nornerio.app.activities.reserve.ReserveActivity
 
 import usecase.Subject
-import usecase.SubjectConfig
-
 import work.RetryOutcome
 import work.WorkOutcome
 import events.EventDispatcher
@@ -490,7 +485,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getMutableConfig(): WritableOptions {
+    override fun getMutableConfig(): MutableConfig {
         return payload as OptionStore
     }
 
@@ -510,8 +505,8 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         throw IllegalStateException("uncaught exception kind: Crashlytics internal (package-private CrashlyticsController), not created by the app")
     }
 
-    override fun build(): BuiltConfig {
-        return SubjectConfig(FrozenOptions.from(payload as OptionStore))
+    override fun build(): ImageAnalysisConfig {
+        return ImageAnalysisConfig(OptionsBundle.from(payload as OptionStore))
     }
 
     override fun apply(typeface: Typeface) {

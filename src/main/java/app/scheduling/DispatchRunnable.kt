@@ -27,7 +27,7 @@ import async.ListenableResult
 import callbacks.DispatchConsumer
 import camera.CloseableReader
 import camera.ImageReaderWrapper
-import camera.MetadataImageReader
+import androidx.camera.core.MetadataImageReader
 import camera.OutputSurfaceRequest
 import camera.SurfaceOutputEvent
 import camera.SurfaceSupplier

@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.camera.video.internal.BufferProvider.State
 import androidx.profileinstaller.ProfileInstallerInitializer
 import app.actions.ListAction
-import app.camera.DisplayRequest
+import androidx.camera.core.SurfaceRequest
 import app.camera.DisplayState
 import app.dispatch10.ResultSink
 import app.dispatch9.AsyncHandlers

@@ -46,9 +46,9 @@ import database.DatabaseMigration
 import drift.ClockDriftState
 import encoders.JsonEncoderSettings
 import events.Trigger
-import focus.FocusResult
+import androidx.camera.core.FocusMeteringResult
 import functions.PairFunction
-import futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import helpers.DistanceFormatter
 import helpers.LogSources
 import helpers.VehicleLocations

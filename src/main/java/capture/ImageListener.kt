@@ -1,4 +1,0 @@
-package capture
-
-/** CameraX's image-available listener, under the name these callers import. */
-typealias ImageListener = androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener

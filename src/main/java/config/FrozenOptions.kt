@@ -1,4 +1,0 @@
-package config
-
-/** CameraX's read-only options bundle. */
-typealias FrozenOptions = androidx.camera.core.impl.OptionsBundle

@@ -1,4 +1,0 @@
-package config
-
-/** CameraX's mutable config. */
-typealias WritableOptions = androidx.camera.core.impl.MutableConfig

@@ -1,3 +1,0 @@
-package focus
-
-typealias FocusResult = androidx.camera.core.FocusMeteringResult

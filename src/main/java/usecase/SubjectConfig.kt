@@ -1,4 +1,0 @@
-package usecase
-
-/** The config of [Subject]. */
-typealias SubjectConfig = androidx.camera.core.impl.ImageAnalysisConfig

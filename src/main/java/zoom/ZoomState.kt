@@ -1,3 +1,0 @@
-package zoom
-
-typealias ZoomState = androidx.camera.core.ZoomState
