@@ -52,8 +52,7 @@ import config.ConfigBuilder
 import androidx.camera.core.impl.OptionsBundle
 import config.OptionStore
 import androidx.camera.core.impl.MutableConfig
-import crash.StreamUtils
-
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import crashfiles.CrashFileStore
 
 import diagnostics.StackTraces
@@ -124,11 +123,12 @@ import work.RetryOutcome
 import work.WorkOutcome
 import events.EventDispatcher
 import stores.StoreProvider
+import com.google.firebase.sessions.settings.SettingsProvider
 
 /**
  * Shared callback implementation: [kind] selects the behaviour, [payload] holds the object it works on.
  */
-class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, FontApplier, EventListener, ConfigBuilder {
+class DispatchTask : SettingsProvider, Function<Any, Any>, CompleterResolver, FontApplier, EventListener, ConfigBuilder {
 
     /**
      * Selects the branch taken in apply and the other callbacks. The payload must have the type
@@ -530,7 +530,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 val settingsFile = payload as File
                 if (settingsFile.exists()) {
                     dataStream = FileInputStream(settingsFile)
-                    settings = JSONObject(StreamUtils.streamToString(dataStream))
+                    settings = JSONObject(CommonUtils.streamToString(dataStream))
                 } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
@@ -538,7 +538,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             } finally {
                 // Runs on every path, including a missing file where the stream is still null.
-                StreamUtils.closeOrLog(dataStream, "Error while closing settings cache file.")
+                CommonUtils.closeOrLog(dataStream, "Error while closing settings cache file.")
             }
             return settings
         }

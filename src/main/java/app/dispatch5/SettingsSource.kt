@@ -2,5 +2,3 @@
 
 package app.dispatch5
 
-/** Firebase Sessions' settings source (DispatchTask's kind reads the local manifest overrides). */
-typealias SettingsSource = com.google.firebase.sessions.settings.SettingsProvider

@@ -13,9 +13,9 @@ import app.codec.SystemClockDrift
 import app.codec.TamperReason
 import app.codec2.TypedValueCodec
 import app.config.ConfigFile
-import app.config.ConfigParser
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import app.dispatch.PreferenceEntry
-import app.lookup.ServiceLookup
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import app.parcel3.TaskHandler
 import app.product.navigation.ProductListViewModel
 import app.reservations.codec.ReservationListCodec
@@ -71,7 +71,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 return current
             }
             1 -> {
-                return (source as ServiceLookup).get("firebase")
+                return (source as RemoteConfigComponent).get("firebase")
             }
             2 -> {
                 val configFile = source as ConfigFile

@@ -4,10 +4,10 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import Df.ExecutorHolder
-import di.qualifier.BackgroundQualifier
-import di.qualifier.ComputeQualifier
-import di.qualifier.IoQualifier
-import di.qualifier.UiQualifier
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.UiThread
 import java.util.concurrent.Executor
 
 /**
@@ -15,8 +15,8 @@ import java.util.concurrent.Executor
  * ClassCastException when d returns a non-Executor.
  */
 enum class ExecutorFactory : ComponentFactory<Any?> {
-    IO { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(IoQualifier::class.java, Executor::class.java)) as Executor) },
-    UI { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(UiQualifier::class.java, Executor::class.java)) as Executor) },
-    COMPUTE { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(ComputeQualifier::class.java, Executor::class.java)) as Executor) },
-    BACKGROUND { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(BackgroundQualifier::class.java, Executor::class.java)) as Executor) },
+    IO { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor) },
+    UI { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor) },
+    COMPUTE { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor) },
+    BACKGROUND { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(Background::class.java, Executor::class.java)) as Executor) },
 }
