@@ -43,7 +43,7 @@ import app.util2.Preconditions
 import queue.QueueContinuation
 import requests.RequestOptions
 import spec.QualitySelector
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import tasks.continueWithTask
 import video.VideoSettings
 

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Function
 import location.CallbackAdapter
-import locationapi.LocationSource
+import com.google.android.gms.location.FusedLocationProviderClient
 import app.rx.Bindings
 import app.rx.ObservableSchedulerContext
 import navigation.NavigationItemCompanion
@@ -302,7 +302,7 @@ internal class DispatchingCallback(val type: Int, val target: Any) : InsetsListe
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val streamingManager: DefaultLocationManager = target as DefaultLocationManager
-        val locationSource: LocationSource = LocationServices.getFusedLocationProviderClient(streamingManager.context)
+        val locationSource: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(streamingManager.context)
         // The last known location (the client's getLastLocation call).
         (locationSource.lastLocation as Task<Any?>)
             .addOnCompleteListener(CallbackAdapter(emitter, streamingManager))

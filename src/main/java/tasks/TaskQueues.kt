@@ -3,6 +3,7 @@ package tasks
 import com.google.android.gms.tasks.Continuation
 import continuations.CallableContinuation
 import java.util.concurrent.Executor
+import com.google.android.gms.tasks.Task
 
 /**
  * continueWithTask for a [CallableContinuation] (a raw continuation, whose result is the task its

@@ -96,7 +96,7 @@ import org.json.JSONObject
 import pageindicator.PageIndicatorBinder
 
 import pendingtasks.PendingResult
-import pendingtasks.ResultSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import pendingtasks.TaskContinuation
 
 import pendingwork.PendingOperations
@@ -646,7 +646,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             editor.apply()
             // The parsed settings are stored before the pending result is completed.
             settingsController.settings.set(cachedSettingsResponse)
-            (settingsController.settingsTask.get() as ResultSource<Any?>).setResult(cachedSettingsResponse)
+            (settingsController.settingsTask.get() as TaskCompletionSource<Any?>).setResult(cachedSettingsResponse)
         }
         // A completed null result is always returned, whether or not the fetch succeeded.
         return CompletedResults.of(null)

@@ -18,6 +18,7 @@ import tasks.DispatchRunnable
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import util.fadeIn
 import wrapper.ViewWrapper
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
 
 /**
  * Binder stub for the Google Maps callback interfaces.

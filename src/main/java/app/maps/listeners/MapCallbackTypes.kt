@@ -5,9 +5,6 @@ import com.google.android.gms.maps.GoogleMap
 /** The camera-idle listener MapCallbackStub calls (the Maps SDK's GoogleMap.OnCameraIdleListener). */
 typealias CameraIdleListener = GoogleMap.OnCameraIdleListener
 
-/** The info window adapter MapCallbackStub asks for a marker's window and contents (GoogleMap.InfoWindowAdapter). */
-typealias InfoWindowAdapter = GoogleMap.InfoWindowAdapter
-
 /** The map MapCallbackStub builds over the map delegate it is handed: the Maps SDK's GoogleMap. */
 typealias StripeStepFactory = GoogleMap
 

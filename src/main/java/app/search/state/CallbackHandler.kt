@@ -61,7 +61,7 @@ import io.reactivex.rxjava3.functions.Function4
 
 import items.DividerItem
 import items.VehicleItem
-import listeners.ListenerNotifier
+import com.google.android.gms.common.api.internal.ListenerHolder.Notifier
 import logging.LogDispatcher
 import logging.LogEntry
 import mappers.MappingFunction
@@ -120,7 +120,7 @@ class CallbackHandler(
     @JvmField
     var payload: Any?
 ) : Function<Any, Any>, FutureCallback<Any?>, Function4<Any, Any, Any, Any, Any>,
-    ListenerNotifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,
+    Notifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,
     MenuCallback {
 
     /**

@@ -1,4 +1,0 @@
-package tasks
-
-/** The project's name for the Play services Task. */
-typealias Task<T> = com.google.android.gms.tasks.Task<T>
