@@ -23,7 +23,7 @@ import app.state.AppStates
 import app.state.IdleAppState
 import app.stop.monitor.StopTarget
 import app.tasks.DefaultTaskExecutor
-import app.tasks.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.util2.DateTimeUtils
 import io.reactivex.rxjava3.core.Observable
 import app.workdb.WorkProcessor

@@ -10,7 +10,7 @@ import android.view.Surface
 import androidx.fragment.app.FragmentTransaction
 import androidx.work.impl.WorkDatabase
 import app.compose.lambdas.DispatchingLambda
-import app.dispatch.DispatchEvent
+import androidx.work.impl.model.WorkGenerationalId
 import app.dispatch4.LambdaDispatcher
 import app.eventstore.EventStore
 import app.ranges.FloatRange
@@ -130,7 +130,7 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                 // Every item cancels the event id before the same list is handed to
                 // AttachListener.schedule.
                 for (scheduler in schedulers) {
-                    scheduler.cancel((arg as DispatchEvent).workSpecId)
+                    scheduler.cancel((arg as WorkGenerationalId).workSpecId)
                 }
                 AttachListener.schedule(arg3 as TicketNoteItem?, arg4 as WorkDatabase?, schedulers)
             }

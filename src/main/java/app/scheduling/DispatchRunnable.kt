@@ -72,7 +72,7 @@ import reservations.DateHeaderItem
 import app.reservations.list.ReservationItem
 import reservations.ReservationsState
 import reservations.ReservationsViewModel
-import results.RetryResult
+import androidx.work.ListenableWorker.Result.Retry
 import support.CameraLogger
 import support.LogTags
 import transport.DefaultTransport
