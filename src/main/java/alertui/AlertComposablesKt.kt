@@ -9,7 +9,7 @@ import app.compose.Composer
 import composeruntime.EmptySlot
 import composeruntime.SkippableUpdater
 
-import Df.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutineinternal.ContextScope
 
 import uicore.Alignments

@@ -3,5 +3,3 @@
 
 package coroutines
 
-/** A job's handle on its parent (kotlinx.coroutines ChildHandle), under the name its first-commit importers use. */
-typealias ParentHandle = kotlinx.coroutines.ChildHandle

@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import coroutines.ContextJob
 import coroutines.ContextJobKey
-import coroutines.ParentHandle
+import kotlinx.coroutines.ChildHandle
 import diagnostics.StackTraces
 import extensions.BundleUtils
 import extensions.CardNumbers
@@ -176,7 +176,7 @@ class SwitchCallback(
                                 job = nextJob
                                 break
                             }
-                            val parent = (nextJob as kotlinx.coroutines.JobSupport).parentHandle as ParentHandle?
+                            val parent = (nextJob as kotlinx.coroutines.JobSupport).parentHandle as ChildHandle?
                             nextJob = parent?.parent
                         }
                         when {

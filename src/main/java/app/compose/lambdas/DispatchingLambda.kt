@@ -25,7 +25,7 @@ import app.imaging.DecodeSource
 import app.imaging.FrameDelayFixingSource
 import app.imaging.GifHeaders
 import app.imaging.HeaderDecodedListener
-import app.json.JsonAlternativeNames
+import kotlinx.serialization.json.JsonNames
 import app.payment2.JsonFormat
 import app.jsonsupport.JsonNameMaps
 import app.lambdas.BinaryFunction
@@ -289,7 +289,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             for (index in 0 until elementsCount) {
                 val annotations = serialDescriptor.getElementAnnotations(index)
                 val jsonNamesOrNull =
-                    annotations.filterIsInstance<JsonAlternativeNames>().singleOrNull() as JsonAlternativeNames?
+                    annotations.filterIsInstance<JsonNames>().singleOrNull() as JsonNames?
 
                 jsonNamesOrNull?.names?.let { names ->
                     for (name in names) {
