@@ -37,8 +37,8 @@ import loaderparts.BuilderInitializer
 import loaderparts.LoaderComponents
 import menu.MenuItemWrapper
 import menu.MenuWrapper
-import menu.SupportMenu
-import menuitem.SupportMenuItem
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
 import app.util2.Preconditions
 import queue.QueueContinuation
 import requests.RequestOptions

@@ -49,7 +49,7 @@ import prefs.PreferenceHolder
 import com.google.android.gms.location.LocationServices
 import resolver.CompleterAttacher
 import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import tasks.TaskCompleteListener
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
@@ -61,7 +61,7 @@ import travel.ticketless.app.ui.panel.BottomPanelFragment
 import util.Checks
 import util.Logger
 import viewcompat.ContentBuilder
-import viewcompat.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.ViewCompat2
 import viewcompat.WindowInsets2
 import zsl.ZslControl
@@ -71,7 +71,7 @@ import requests.RequestFactory
  * Callback shared by several call sites: [target] is the object the callback acts on, and [type]
  * picks the branch where one method serves more than one call site.
  */
-internal class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, OnImageAvailableListener, CompleterAttacher, OnMapsSdkInitializedCallback {
+internal class DispatchingCallback(val type: Int, val target: Any) : OnApplyWindowInsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, Factory, OnImageAvailableListener, CompleterAttacher, OnMapsSdkInitializedCallback {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         // Type 0 stores insets on SelectOriginFragment, 2 pads the bottom panel, and 13 delegates

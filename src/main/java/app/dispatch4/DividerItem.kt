@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import app.notification.NotificationBuilder
-import app.notification.NotificationStyle
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import app.semantics.SemanticsHelpers
 import app.semantics.SemanticsReceiver
 import co.zenbevo.android.lib.transit_api.model.TransitStopRouteModel
@@ -83,7 +83,7 @@ class DividerItem(
                         )
                     )
                     liveMonitoringService2.setCustomContentView(remoteViews)
-                    liveMonitoringService2.setStyle(NotificationStyle())
+                    liveMonitoringService2.setStyle(DecoratedCustomViewStyle())
                 }
                 // subText is copied only when the service has one, so a null leaves the builder's
                 // subText unchanged.

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import checkout.GiftingCheckoutViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import app.database.ObserverHost
+import androidx.room.RoomDatabase
 import app.diagnostics.StackTraces
 import app.dispatch.CacheHolder
 import app.logging2.LogMessage
@@ -79,7 +79,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 (this.target as SensorObservable).sensorManager.unregisterListener(this.payload as SensorEventListener)
             }
             4 -> {
-                (this.target as ObserverHost).invalidationTracker.removeObserver(this.payload as InvalidationTracker.Observer)
+                (this.target as RoomDatabase).invalidationTracker.removeObserver(this.payload as InvalidationTracker.Observer)
             }
             5 -> {
                 val manager = this.target as SessionsManager

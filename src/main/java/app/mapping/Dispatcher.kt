@@ -34,7 +34,7 @@ import futures.ResultCallback
 import state.Ready
 import trips.serialization.TripEvent
 import insets.InsetsListener
-import insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 import android.graphics.Bitmap
 import android.os.Bundle

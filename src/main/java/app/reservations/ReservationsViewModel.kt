@@ -18,11 +18,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import travel.nornerio.app.activities.main.reservations.ReservationsContract
+import androidx.lifecycle.ViewModel
 
 class ReservationsViewModel(val source: ReservationsRefreshable,
                             val router: ComponentHolder,
                             val clock: Clock
-) : ViewModelBase(),
+) : ViewModel(),
     DefaultLifecycleObserver {
 
     val allLiveData: MutableLiveData<Any> = MutableLiveData()

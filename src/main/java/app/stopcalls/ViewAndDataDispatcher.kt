@@ -24,8 +24,8 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import app.resource.Failure
 import androidx.compose.foundation.text.selection.SelectionLayout as SelectionInput
 import androidx.compose.foundation.text.selection.Selection
-import transition.Transition
-import transition.TransitionListener
+import androidx.transition.Transition
+import androidx.transition.Transition.TransitionListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 import androidx.compose.foundation.text.selection.CrossStatus
 import com.google.firebase.FirebaseCommonRegistrar

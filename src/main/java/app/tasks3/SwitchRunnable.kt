@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import location.ValueSource
 import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import androidx.lifecycle.ViewModel
 
 /**
  * Runs one of several small deferred actions, chosen by [opcode], on [argument1] and [argument2].
@@ -65,7 +66,7 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
         // ClassCastException when run.
         when (opcode) {
             0 -> {
-                argument1 as ViewModelBase
+                argument1 as ViewModel
                 argument2 as ObserverBindingImpl
                 // The observer is removed from both the host's observer list and the bound set.
                 argument2.host.observers.remove(argument1)

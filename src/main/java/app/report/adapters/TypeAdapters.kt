@@ -10,7 +10,7 @@ import com.google.firebase.components.ComponentContainer
 import app.graphics.DayComparator
 import app.network2.InsetsListener
 import app.network2.ViewCompat2
-import app.network2.WindowInsets2
+import androidx.core.view.WindowInsetsCompat
 import app.payment.stripe.DividerItem
 import app.payment.stripe.StripeStepFactory
 import app.provider.Supplier2
@@ -56,7 +56,7 @@ class TypeAdapters(val kind: Int) :
      * Each branch replaces one padding edge with an inset value and keeps the other three edges,
      * so repeated dispatches overwrite the padding rather than add to it.
      */
-    override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 =
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
         when (this.kind) {
             4 -> {
                 view.updateLayoutParams<ViewGroup.LayoutParams> {

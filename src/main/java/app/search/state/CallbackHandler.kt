@@ -65,11 +65,11 @@ import com.google.android.gms.common.api.internal.ListenerHolder.Notifier
 import logging.LogDispatcher
 import logging.LogEntry
 import mappers.MappingFunction
-import menus.MenuBuilder
-import menus.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder.Callback
 import nearby.DistanceComparator
 import places.PlaceEntity
-import profiling.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import purchase.PurchaseViewModel
 import requests.PurchaseRequest
 import reserve.DataCollectionViewModel
@@ -121,7 +121,7 @@ class CallbackHandler(
     var payload: Any?
 ) : Function<Any, Any>, FutureCallback<Any?>, Function4<Any, Any, Any, Any, Any>,
     Notifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,
-    MenuCallback {
+    Callback {
 
     /**
      * The flag is ignored and the payload starts as null.

@@ -1,4 +1,0 @@
-package app.reservations
-
-/** The reservations tab's view model base: AndroidX's ViewModel. */
-typealias ViewModelBase = androidx.lifecycle.ViewModel

@@ -1,6 +1,0 @@
-package insets
-
-import androidx.core.view.WindowInsetsCompat
-
-/** AndroidX's window insets, under the name these callers import. */
-typealias WindowInsetsWrapper = WindowInsetsCompat

@@ -1,4 +1,0 @@
-package menuitem
-
-/** The project's name for androidx.core's SupportMenuItem. */
-typealias SupportMenuItem = androidx.core.internal.view.SupportMenuItem

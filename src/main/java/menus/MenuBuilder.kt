@@ -1,3 +1,0 @@
-package menus
-
-typealias MenuBuilder = androidx.appcompat.view.menu.MenuBuilder

@@ -1,3 +1,0 @@
-package menus
-
-typealias MenuCallback = androidx.appcompat.view.menu.MenuBuilder.Callback

@@ -1,3 +1,0 @@
-package profiling
-
-typealias DiagnosticsCallback = androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback

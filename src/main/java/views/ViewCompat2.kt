@@ -1,4 +1,0 @@
-package views
-
-/** AndroidX's ViewCompat, under the name these callers import. */
-typealias ViewCompat2 = androidx.core.view.ViewCompat
