@@ -14,7 +14,7 @@ import asn1.Asn1Group
 import asn1.Asn1Object
 import asn1.Asn1Reader
 import asn1.Asn1Tag
-import bytes.Buffer
+import okio.Buffer
 import callbacks.IndexedCallback
 import chips.ChipSelection
 import coil.memory.MemoryCache

@@ -1,6 +1,6 @@
 package hpack
 
-import http2.Header
+import okhttp3.internal.http2.Header
 import http2.HeaderTable
 import http2.HuffmanCodec
 import huffman.Node

@@ -10,7 +10,7 @@ import app.arrivals.panel.WatchItem
 import app.concurrent.ResultCallback
 import app.graphics.Payload
 import app.http.HttpCall
-import app.http.HttpCallback
+import okhttp3.Callback
 import app.http.HttpResponse
 import app.infopanel.InfoPanelEvent
 import app.infopanel.WatchStopEvent
@@ -56,7 +56,7 @@ class DispatchAdapter private constructor(
     @JvmField val mode: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?
-) : Function<Any, Any>, HttpCallback, ResultCallback<Any?> {
+) : Function<Any, Any>, Callback, ResultCallback<Any?> {
     /**
      * Arguments arrive as (first, mode, second), while the primary constructor takes mode first.
      */

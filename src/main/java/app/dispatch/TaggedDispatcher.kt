@@ -182,7 +182,7 @@ import sizing.TargetSize
 import statefx.StateAnimation
 import strings.TextHelpers
 import surfaces.SurfaceRequestTask
-import targets.ImageTarget
+import coil.target.Target
 import targets.ViewImageTarget
 import tasks.KindedTask
 import threadmaps.ThreadValueMap
@@ -215,7 +215,7 @@ class TaggedDispatcher(
     @JvmField var tertiary: Any?,
     @JvmField var kind: Int
 ) : Function<Any, Any>, ReadOnlyProperty<Any, Any?>, ConnectivityObserver, CompleterResolver, RegistryEntry,
-    Lazy<Any?>, VideoCapabilitiesSource, ImageTarget, MarkwonPlugin.Registry {
+    Lazy<Any?>, VideoCapabilitiesSource, Target, MarkwonPlugin.Registry {
 
     /**
      * Each tag is inserted in its own transaction. A failure part way through keeps the tags

@@ -2,9 +2,6 @@
 
 package app.imaging
 
-/** An encoded image Coil decodes from (Coil's ImageSource). */
-typealias DecodeSource = coil.decode.ImageSource
-
 /** An encoded image read from a buffered stream, with the cache directory it may be written to (Coil's SourceImageSource). */
 internal typealias BufferedDecodeSource = coil.decode.SourceImageSource
 

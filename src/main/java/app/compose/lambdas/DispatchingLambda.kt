@@ -21,7 +21,7 @@ import checkout.DatePickerItem
 import checkout.DatePickerViewState
 import app.dispatch8.SwitchFunction
 import app.imaging.BufferedDecodeSource
-import app.imaging.DecodeSource
+import coil.decode.ImageSource
 import app.imaging.FrameDelayFixingSource
 import app.imaging.GifHeaders
 import app.imaging.HeaderDecodedListener
@@ -524,7 +524,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val drawable = Ref.ObjectRef<ImageDecoder?>()
             val request = second as SourceDecoder
             // Source may be replaced below; the final source is what gets closed.
-            var source: DecodeSource = request.source
+            var source: ImageSource = request.source
             if (request.preprocess) {
                 val metadata = source.source()
                 // Only GIF data, recognised by its header at offset 0, is wrapped; other formats

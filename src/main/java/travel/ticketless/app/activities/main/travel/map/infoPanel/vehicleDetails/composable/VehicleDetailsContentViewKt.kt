@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.shimmer
 
 import coil.compose.AsyncImage as ImageCompose
-import imagedecoding.ImageTransform
+import coil.decode.SvgDecoder.Factory
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import java.nio.ByteBuffer
@@ -130,7 +130,7 @@ fun vehicleDetails(
                 val imageRequest = remember(logo) {
                     ImageRequestBuilder(context)
                         .data(ByteBuffer.wrap(logo))
-                        .decoderFactory(ImageTransform())
+                        .decoderFactory(Factory())
                         .build()
                 }
                 ImageCompose(
