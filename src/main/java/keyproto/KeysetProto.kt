@@ -1,7 +1,6 @@
 package keyproto
 
 /** Tink's keyset protos. */
-typealias KeysetProto = com.google.crypto.tink.proto.Keyset
 typealias KeysetProtoBuilder = com.google.crypto.tink.proto.Keyset.Builder
 typealias KeyEntry = com.google.crypto.tink.proto.Keyset.Key
 typealias KeyTemplateProto = com.google.crypto.tink.proto.KeyTemplate

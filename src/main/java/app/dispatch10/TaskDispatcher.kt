@@ -131,7 +131,7 @@ import keymanager.KeyRegistry
 import keyproto.KeyDataProto
 import keyproto.KeyEntry
 import keyproto.KeyTemplateProto
-import keyproto.KeysetProto
+import com.google.crypto.tink.proto.Keyset
 import keyproto.KeysetProtoBuilder
 
 import keytype.InternalKeyManager
@@ -784,7 +784,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     @Synchronized
     @Throws(GeneralSecurityException::class)
     fun getPrimaryEntry(): CompositeFunction {
-        val keyset = (target as KeysetProtoBuilder).build() as KeysetProto
+        val keyset = (target as KeysetProtoBuilder).build() as Keyset
         if (keyset.keyCount <= 0) {
             throw GeneralSecurityException("empty keyset")
         }

@@ -2,9 +2,10 @@ package app.shimmer
 
 import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.valentinilk.shimmer.ShimmerTheme
 
 internal class Shimmer(
-    val state: TicketModelItem,
+    val state: ShimmerTheme,
     val effect: ShimmerEffect,
     bounds: Rect?,
 ) {

@@ -105,7 +105,7 @@ import ticketbarcode.StartField
 import ticketbarcode.ZonesField
 
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.ScopeActivity
+import org.koin.androidx.scope.ScopeActivity
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.nornerio.app.activities.stopCalls.StopCallsFragment
 import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment

@@ -2,7 +2,7 @@ package app.vehicles
 
 import app.quatezo.BodsSettings
 import bods.BodsService as DividerItem
-import earth.GeoConstants
+import com.javadocmd.simplelatlng.util.LatLngConfig
 import geo.BoundingBox
 import app.location.AgencyContract
 import app.mapping.Dispatcher
@@ -88,8 +88,8 @@ class VehicleDisplayRepository(
                         // doubles, and near the poles it grows without bound.
                         setWindow(
                             center,
-                            Math.toDegrees(span / GeoConstants.getEarthRadius(LengthUnit.METER)),
-                            Math.toDegrees(span / (Math.cos(Math.toRadians(center.latitude)) * GeoConstants.getEarthRadius(LengthUnit.METER)))
+                            Math.toDegrees(span / LatLngConfig.getEarthRadius(LengthUnit.METER)),
+                            Math.toDegrees(span / (Math.cos(Math.toRadians(center.latitude)) * LatLngConfig.getEarthRadius(LengthUnit.METER)))
                         )
                     }
                 }

@@ -28,6 +28,7 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.Schedul
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * One listener shared by many views. The value of kind decides which branch runs and what target
@@ -41,7 +42,7 @@ class ViewClickDispatcher(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val bar = target as MessageBar
+                val bar = target as Snackbar
                 (payload as View.OnClickListener).onClick(v)
                 // The wrapped listener runs first. The bar is dismissed only after it returns, and
                 // not at all if it throws.
