@@ -29,7 +29,7 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import contentapi.ContentBuilderApi31
+import androidx.core.view.ContentInfoCompat.Builder
 import database.OpenHelperConfiguration
 import dispatch.DispatchingRunnable
 import image.ImageHandle
@@ -213,7 +213,7 @@ internal class DispatchingCallback(val type: Int, val target: Any) : OnApplyWind
         val clip = ClipData(source.getDescription(), ClipData.Item(source.getContentUri()))
         // Source 2: the content comes from the input method.
         val contentInfoBuilder: ContentBuilder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentBuilderApi31(clip, 2)
+            Builder(clip, 2)
         } else {
             ContentBuilder(clip, 2)
         }

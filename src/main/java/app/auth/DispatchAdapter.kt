@@ -8,7 +8,7 @@ import android.view.WindowInsetsAnimation
 import app.arrivals.panel.ArrivalsState
 import app.arrivals.panel.WatchItem
 import app.concurrent.ResultCallback
-import app.graphics.Payload
+import androidx.core.graphics.Insets
 import app.http.HttpCall
 import okhttp3.Callback
 import app.http.HttpResponse
@@ -96,7 +96,7 @@ class DispatchAdapter private constructor(
         throw IllegalStateException("kind 9: library internal (a 25-entry cache and a registry), not created by the app")
     }
 
-    constructor(bounds: WindowInsetsAnimation.Bounds) : this(mode = 4, first = Payload.toCompatInsets(bounds.getLowerBound()), second = Payload.toCompatInsets(bounds.getUpperBound()))
+    constructor(bounds: WindowInsetsAnimation.Bounds) : this(mode = 4, first = Insets.toCompatInsets(bounds.getLowerBound()), second = Insets.toCompatInsets(bounds.getUpperBound()))
 
     /**
      * CameraX Camera2CameraImpl's release-session callback (private state of the camera).
@@ -268,7 +268,7 @@ class DispatchAdapter private constructor(
     override fun toString(): String {
         return when (this.mode) {
             // Only mode 4 has a custom format, built from the window-inset bounds.
-            4 -> "Bounds{lower=" + (this.first as Payload) + " upper=" + (this.second as Payload) + "}"
+            4 -> "Bounds{lower=" + (this.first as Insets) + " upper=" + (this.second as Insets) + "}"
             else -> super.toString()
         }
     }

@@ -76,6 +76,7 @@ import app.util2.signInModule
 import org.koin.core.qualifier.TypeQualifier
 import di2.KoinInstanceFactory
 import registry.DefinitionRegistry
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Single entry point whose behaviour is picked by mode; one instance per mode is handed out as a
@@ -575,7 +576,7 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 val factoryKind = Kind.Factory
                 val scopedKind = Kind.Scoped
 
-                // Mode 27 binds the view model factory to OperatorSortRule and SusiRouteHandler so
+                // Mode 27 binds the view model factory to AndroidViewModel and SusiRouteHandler so
                 // it can be requested by either type.
                 val viewModelOptions = BindingDispatcher(27)
                 val viewModelDefinition = `ForcedSusiModuleKt$forcedSusiModule$lambda$4$lambda$3$$inlined$viewModelOf$1`()
@@ -653,7 +654,7 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 input as BeanDefinition<*>
                 // Replaces the definition's bindings with this list; requests for either type
                 // resolve to this definition.
-                input.binds(listOf(OperatorSortRule::class, SusiRouteHandler::class))
+                input.binds(listOf(AndroidViewModel::class, SusiRouteHandler::class))
             }
             28 -> {
                 input as BeanDefinition<*>

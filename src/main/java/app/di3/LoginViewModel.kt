@@ -38,6 +38,7 @@ import app.account.model.UserInfo
 import app.auth.result.AuthProvider
 import susi.SignInState
 import susi.UnverifiedState
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Exposes sign-in, provider and error state as event live data, all fed by Rx chains held in
@@ -47,7 +48,7 @@ open class LoginViewModel(application: Application,
                           val userManager: AccountSource2,
                           configHolder: ComponentHolder,
                           val sessionStore: ReadOnlyCollection)
-    : OperatorSortRule(application) {
+    : AndroidViewModel(application) {
 
     val resultSubject = BehaviorSubject.create<Any>()
 

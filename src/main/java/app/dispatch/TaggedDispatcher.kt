@@ -77,7 +77,7 @@ import emoji.DefaultGlyphChecker
 import emoji.EmojiCallback
 import emoji.EmojiGlyph
 import emoji.EmojiPrecomputeCallback
-import emoji.EmojiReplacementSpan
+import androidx.emoji2.text.EmojiSpan
 import emoji.EmojiStateMachine
 import emoji.GlyphChecker
 import emoji.MetadataNode
@@ -1533,7 +1533,7 @@ class TaggedDispatcher(
                 // Works only with a collapsed selection. It removes the first span that the cursor
                 // lies strictly inside, or sits on the edge chosen by the backspace flag.
                 selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd -> {
-                    editable.getSpans(selectionStart, selectionEnd, EmojiReplacementSpan::class.java)?.forEach {
+                    editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)?.forEach {
                         val spanStart = editable.getSpanStart(it)
                         val spanEnd = editable.getSpanEnd(it)
                         val shouldDeleteSpan =

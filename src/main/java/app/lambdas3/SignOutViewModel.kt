@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
-import app.di3.OperatorSortRule
+import androidx.lifecycle.AndroidViewModel
 import app.susi.verification.AuthLoading
 import app.susi.verification.ResendCancelled
 import app.susi.verification.VerificationEmailSent
@@ -29,7 +29,7 @@ class SignOutViewModel(
     val accountInteractor: AccountSource2,
     val scopeProvider: ComponentHolder,
     private val cartInteractor: ReservationsStorage,
-) : OperatorSortRule(application), SusiRouteHandler {
+) : AndroidViewModel(application), SusiRouteHandler {
 
     val authState = MutableLiveData<AuthState>()
 

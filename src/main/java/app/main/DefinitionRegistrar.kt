@@ -16,7 +16,7 @@ import app.journey.filters.JourneyFiltersViewModel
 import app.journey.results.JourneyResultsHandler
 import app.maps.sorting.MapSortingContract
 import app.maps.sorting.MapSortingPresenterContract
-import app.maps.sorting.ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import app.reservations.ReservationsRepository
 import app.screens.ScreenViewModel
 import app.search.state.BaseViewModel
@@ -69,7 +69,7 @@ class DefinitionRegistrar(@JvmField val typeId: Int) : Function1<BeanDefinition<
             17 -> definition.secondaryTypes = definition.secondaryTypes + CustomLocationViewModel::class
             18 -> definition.secondaryTypes = definition.secondaryTypes + MapSortingContract::class
             19 -> definition.secondaryTypes = definition.secondaryTypes + ScreenViewModel::class
-            20 -> definition.secondaryTypes = definition.secondaryTypes + ViewModelBase::class
+            20 -> definition.secondaryTypes = definition.secondaryTypes + AndroidViewModel::class
             21 -> definition.secondaryTypes = definition.secondaryTypes + MapSortingPresenterContract::class
             22 -> definition.secondaryTypes = definition.secondaryTypes + InfoPanelListener::class
             23 -> definition.secondaryTypes = definition.secondaryTypes + ArrivalsSource::class

@@ -5,7 +5,7 @@ import android.view.View
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.resource.ValueHolder
-import app.util2.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.util3.ColorUtils
 import app.util3.loadImageUri
 import app.util3.OrientationMath
@@ -60,10 +60,10 @@ internal class TicketNavigationAction(
                                 // the fixed drawable below is shown.
                                 val logoUrl = model._links.firstOrNull { it.rel == "operatorLogo" }?.href
                                 if (logoUrl != null) {
-                                    fragment.binding.imageOperatorLogo.loadImageUri(logoUrl, ResourceUtils.getDrawable(fragment.requireContext(), 2131231253))
+                                    fragment.binding.imageOperatorLogo.loadImageUri(logoUrl, ContextCompat.getDrawable(fragment.requireContext(), 2131231253))
                                 } else {
                                     fragment.binding.imageOperatorLogo.setImageDrawable(
-                                        ResourceUtils.getDrawable(fragment.requireContext(), 2131231252)
+                                        ContextCompat.getDrawable(fragment.requireContext(), 2131231252)
                                     )
                                 }
                             }

@@ -3,7 +3,7 @@ package app.arrivals.panel
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.SupportMenuInflater
-import common.OverflowPopup
+import androidx.appcompat.widget.PopupMenu
 import functions.ZeroArgFunction
 import menus.MenuActionHandler
 
@@ -19,7 +19,7 @@ class OverflowMenuListener(
 
     override fun onClick(view: View) {
         val themedContext = ContextThemeWrapper(view.context, 2132084040)
-        val popup = OverflowPopup(themedContext, view)
+        val popup = PopupMenu(themedContext, view)
         val inflater = SupportMenuInflater(themedContext)
         val menuRes = when (useCompactMenu) {
             true -> 2131689474

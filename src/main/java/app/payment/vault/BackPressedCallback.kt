@@ -1,7 +1,7 @@
 package app.payment.vault
 
 import android.content.Intent
-import app.backpress.BackPressHandler
+import androidx.activity.OnBackPressedCallback
 import app.bindings.factory.PaymentViewModel
 import app.resource.Success
 import app.resource.ValueHolder
@@ -14,7 +14,7 @@ import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 /**
  * Starts disabled; PaymentMethodsAction kind 1 enables it.
  */
-class BackPressedCallback(val fragment: PaymentMethodsFragment) : BackPressHandler(false) {
+class BackPressedCallback(val fragment: PaymentMethodsFragment) : OnBackPressedCallback(false) {
 
     override fun handleOnBackPressed() {
         // Disabled first, so this handler acts on one back press only.

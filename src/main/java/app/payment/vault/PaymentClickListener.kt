@@ -5,8 +5,8 @@ import android.widget.ImageButton
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.SupportMenuInflater
 import app.actions.MethodMenuListener
-import app.menu.ActionMenu
-import app.util2.OptionsPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter2
 import app.ui.binding.MultiRowBinding
@@ -42,8 +42,8 @@ class PaymentClickListener(
                 val method = payload as PaymentMethodModel
                 // Options menu for the payment method row, shown anchored to the button
                 val themedContext = ContextThemeWrapper(button.context, 2132084040)
-                val popup = OptionsPopup(themedContext, button)
-                SupportMenuInflater(themedContext).inflate(2131689479, popup.menu as ActionMenu)
+                val popup = PopupMenu(themedContext, button)
+                SupportMenuInflater(themedContext).inflate(2131689479, popup.menu as MenuBuilder)
                 popup.setOnMenuItemClickListener(MethodMenuListener(adapter, 12, method))
                 // PopupMenu.show shows it anchored to the button (a missing anchor throws).
                 popup.show()

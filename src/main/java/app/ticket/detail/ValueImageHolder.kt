@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DualImageBinding
 import app.ui.binding.TextDetailBinding
 import colors.ColorResolver
-import colors.ServiceLocator
+import androidx.core.content.ContextCompat
 import app.util2.DimensionUtils
 import app.util3.ViewFinder
 import tint.ImageViewCompat
@@ -49,7 +49,7 @@ class ValueImageHolder(view: View, val viewType: Int): RecyclerView.ViewHolder(v
                     subtitle.text = ticketDetail.value
                     // Colour is set on every bind, for both outcomes, so a recycled warning row
                     // does not keep the negative colour.
-                    subtitle.setTextColor(ServiceLocator.getColor(subtitle.context,
+                    subtitle.setTextColor(ContextCompat.getColor(subtitle.context,
                         if (ticketDetail.warning)
                             R.color.colorNegative
                         else
