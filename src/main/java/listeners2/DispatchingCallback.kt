@@ -20,7 +20,7 @@ import buffer.ZslSink
 import callbacks.OpenHelperCallback
 import camera.SessionConfigurator
 import cameracompat.CameraCharacteristicsSource
-import capture.ImageEvent
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 import co.zenbevo.android.lib.dialog_manager.content.BaseDialogContent
 import co.zenbevo.android.lib.location.manager.impl.DefaultLocationManager
@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.view.ContentInfoCompat.Builder
 import database.OpenHelperConfiguration
 import dispatch.DispatchingRunnable
-import image.ImageHandle
+import androidx.camera.core.ImageProxy
 import app.session2.MultiTypeCallback
 import inputcontent.ContentSource
 import io.reactivex.rxjava3.core.Observable
@@ -262,12 +262,12 @@ internal class DispatchingCallback(val type: Int, val target: Any) : OnApplyWind
         }
     }
 
-    override fun onImageAvailable(imageReaderProxy: ImageEvent) {
+    override fun onImageAvailable(imageReaderProxy: ImageReaderProxy) {
         val zslControl: ZslControl = (target as ZslControl)
         try {
             // Only the newest image is taken. A null result means none is ready, and nothing is
             // queued.
-            imageReaderProxy.acquireLatestImage()?.let { image: ImageHandle ->
+            imageReaderProxy.acquireLatestImage()?.let { image: ImageProxy ->
                 (zslControl.ringBuffer as ZslSink).enqueue(image)
             }
         } catch (e: IllegalStateException) {

@@ -3,7 +3,7 @@ package location
 import android.location.Location
 import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
 import camera.SyncCaptureSession
-import capture.CaptureSurface
+import androidx.camera.core.impl.DeferrableSurface
 import co.zenbevo.android.lib.location.manager.impl.DefaultLocationManager
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
@@ -94,7 +94,7 @@ class CallbackAdapter(
         // which surface is named in the error.
         return if (list.contains(null)) {
             val index = list.indexOf(null)
-            val surface = (second as List<*>)[index] as CaptureSurface
+            val surface = (second as List<*>)[index] as DeferrableSurface
             Futures.immediateFailedFuture(SurfaceClosedException("Surface closed", surface))
         } else if (list.isEmpty()) {
             Futures.immediateFailedFuture(IllegalArgumentException("Unable to open capture session without surfaces"))
