@@ -11,7 +11,7 @@ import geometry.OffsetUtils
 import geometry.TextFieldSize
 import graphics.ColorToken
 import graphics.Renderer
-import interaction.OperatorListState
+import androidx.compose.foundation.interaction.PressInteraction.Press
 import interaction.position
 import kotlin.math.roundToInt
 
@@ -24,7 +24,7 @@ public class RippleView(context: Context?) : View(context) {
     public var onInvalidate: (() -> Unit)? = null
 
     public fun show(
-        offset: OperatorListState,
+        offset: Press,
         bounded: Boolean,
         size: Long,
         radius: Int,

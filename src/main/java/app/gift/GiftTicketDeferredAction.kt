@@ -5,7 +5,7 @@ import app.account2.ViewState
 import app.compose.AccountUiStateHolder
 import app.util.DialogManager
 import app.compose.MutableValueState
-import app.util.TextStyle2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.account2.AccountCoordinator
 import java.util.Optional
 import travel.ticketless.app.activities.gift.GiftTicketActivity
@@ -23,8 +23,8 @@ class GiftTicketDeferredAction(private val firstArg: Any?, private val secondArg
       0 -> {
         val text = firstArg as String
         val activity = secondArg as GiftTicketActivity
-        val emailAddressValue = thirdArg as MutableValueState<TextStyle2>
-        val newValue = TextStyle2(text, TextRange(text.length, text.length))
+        val emailAddressValue = thirdArg as MutableValueState<TextFieldValue>
+        val newValue = TextFieldValue(text, TextRange(text.length, text.length))
         emailAddressValue.value = newValue
         val viewModel = activity.viewModel as GiftingRecipientViewModel
         // The earlier sign-in result is cleared before the new text goes to queryInputSubject.

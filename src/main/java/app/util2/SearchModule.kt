@@ -34,7 +34,7 @@ import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicle
 import travel.ticketless.app.activities.main.search.results.SearchHistoryFragment
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
-import ui.coordinates.NodeCoordinates
+import androidx.compose.ui.node.LookaheadDelegate
 import value.types.KoinScopeHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
@@ -65,7 +65,7 @@ import app.main.DefinitionRegistrar
 import di2.KoinInstanceFactory
 import registry.DefinitionRegistry
 
-fun NodeCoordinates.findRoot(): NodeCoordinates {
+fun LookaheadDelegate.findRoot(): LookaheadDelegate {
     var current: LayoutNode = this.coordinator.layoutNode
     // Stops at the first node whose parent is null or whose parent's lookahead root is null.
     while (current.parent?.lookaheadRoot != null) {

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import app.config.ConfigScope
-import app.geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -13,7 +13,7 @@ import kotlin.math.max
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessOccupancyLevel
 
-fun Bounds.containsPoint(x: Float, y: Float) = x >= left && x <= right && y >= top && y <= bottom
+fun Rect.containsPoint(x: Float, y: Float) = x >= left && x <= right && y >= top && y <= bottom
 
 internal fun Context.formatStopCount(items: List<*>) =
     if (items.isNotEmpty()) {

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import arrange.Columns
-import arrange.ProgressScope
+import androidx.compose.foundation.layout.BoxScope
 import arrange.Rows
 import flows.EventSink
 import fn.Lambda0
@@ -518,7 +518,7 @@ class ContentRenderer private constructor(
                 return done
             }
             else -> {
-                p1 as ProgressScope
+                p1 as BoxScope
                 val composerArg = p2 as ComposeContext
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {

@@ -1,12 +1,12 @@
 package app.ui.keyboard
 
 import androidx.compose.ui.focus.FocusManager
-import input.TextInputController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.text.input.ImeAction
 
 class KeyboardActionsHolder(
-    val textInputService: TextInputController?,
+    val textInputService: SoftwareKeyboardController?,
 ) : KeyboardActionsProvider {
     /**
      * This must be set before any action runs. Reading it earlier throws

@@ -9,7 +9,7 @@ import app.compose.Composer
 import app.compose.MutableValueState
 import app.compose.NodeApplier
 import app.compose.NodeUpdater
-import app.compose.ObservableValueState
+import androidx.compose.runtime.MutableState
 import app.functions.ContentSlot
 import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsScreenViewModel
@@ -19,7 +19,7 @@ import app.compose.ComposableContentHolder
 import app.ui.core.Alignments
 import app.ui.core.BaseModifier
 import app.ui.keyboard.ColumnLayout
-import app.ui.keyboard.LayoutScope
+import androidx.compose.foundation.layout.PaddingValues
 import app.util2.SettingsComposables
 import app.util2.SettingsSpacers
 import app.compose.ScrollStates
@@ -33,7 +33,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 
 class SettingsListContent(
-    settingsState: ObservableValueState<*>,
+    settingsState: MutableState<*>,
     settingChangeHandler: SettingsScreenViewModel,
     actionHandler: SettingsCoordinator,
 ) : ContentSlot {
@@ -47,7 +47,7 @@ class SettingsListContent(
     val actionHandler: SettingsCoordinator = actionHandler
 
     override operator fun invoke(o1: Any?, o2: Any?, o3: Any?): Any {
-        val it = o1 as LayoutScope
+        val it = o1 as PaddingValues
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // When bits 1 to 3 of changed are clear, dirty gets 0x4 or 0x2 from the composer check;
