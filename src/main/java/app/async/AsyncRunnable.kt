@@ -34,7 +34,7 @@ import events.EventPayload
 import futurestate.CancelableResult
 import perfconfig.PerfPrefsHolder
 import perfmetrics.PerformanceMetric
-import perfmetrics.PerformanceMetricBuilder
+import com.google.firebase.perf.v1.TraceMetric.Builder
 import travel.nornerio.app.ui.views.ProductView
 import valuelisteners.ValueListener
 
@@ -118,7 +118,7 @@ public class AsyncRunnable(@JvmField val first: Any?,
 
             7 -> {
                 val trace = this.first as AppStartTrace
-                val metric = (this.second as PerformanceMetricBuilder).build() as PerformanceMetric
+                val metric = (this.second as Builder).build() as PerformanceMetric
                 TransportManager.getInstance().log(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 

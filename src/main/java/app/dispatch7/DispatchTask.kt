@@ -1,6 +1,6 @@
 package app.dispatch7
 
-import adapters.BackendAdapter
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
@@ -12,7 +12,7 @@ import androidx.work.impl.WorkDatabase
 import app.compose.lambdas.DispatchingLambda
 import androidx.work.impl.model.WorkGenerationalId
 import app.dispatch4.LambdaDispatcher
-import app.eventstore.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import app.ranges.FloatRange
 import app.tasks.CleanupTask
 import app.nornerio.callbacks.LambdaRouter
@@ -24,10 +24,10 @@ import app.workdb.AttachListener
 import app.workdb.TicketModelItem
 import camera.CodecFeature
 import capture.CallbackHolder
-import events.EncodedEvent
+import com.google.android.datatransport.runtime.EventInternal
 import events.TransportRequest
 import functions.ZeroArgFunction
-import scheduling.TaskCallback
+import com.google.android.datatransport.TransportScheduleCallback
 import transport.Scheduler2
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import workconfig.TicketNoteItem
@@ -79,8 +79,8 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
             }
             2 -> {
                 val request = arg as TransportRequest
-                val callback = arg3 as TaskCallback
-                val event = arg4 as EncodedEvent?
+                val callback = arg3 as TransportScheduleCallback
+                val event = arg4 as EventInternal?
                 val scheduler = arg2 as Scheduler2
                 val logger = Scheduler2.logger
                 // An unknown backend and any exception are both reported through the callback
@@ -93,9 +93,9 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                         logger.warning(str10)
                         callback.onSchedule(IllegalArgumentException(str10))
                     } else {
-                        val adapter = backend as BackendAdapter
+                        val adapter = backend as TransportBackend
                         val decorated = adapter.decorate(event)
-                        (scheduler.config as EventStore).runCriticalSection(
+                        (scheduler.config as SynchronizationGuard).runCriticalSection(
                             CleanupTask(scheduler, request, decorated, 8)
                         )
                         callback.onSchedule(null)

@@ -76,7 +76,7 @@ import androidx.work.ListenableWorker.Result.Retry
 import support.CameraLogger
 import support.LogTags
 import transport.DefaultTransport
-import transport.RuntimeRegistry
+import com.google.android.datatransport.runtime.TransportRuntime
 import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
 import ui.ViewModelUpdates
 import util.EventConsumer
@@ -342,7 +342,7 @@ class DispatchRunnable(
                     // transport just logs a warning.
                     if (transport is DefaultTransport) {
                         val context = transport.context.withPriority(priority)
-                        RuntimeRegistry.getInstance().uploader.logAndUpdateState(context, 1)
+                        TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
                     } else {
                         val tag = LogTags.tagFor("ForcedSender")
                         if (Log.isLoggable(tag, Log.WARN)) {

@@ -12,7 +12,7 @@ import app.codec.ModelConverter
 import app.codec.SystemClockDrift
 import app.codec.TamperReason
 import app.codec2.TypedValueCodec
-import app.config.ConfigFile
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import app.dispatch.PreferenceEntry
 import com.google.firebase.remoteconfig.RemoteConfigComponent
@@ -74,7 +74,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 return (source as RemoteConfigComponent).get("firebase")
             }
             2 -> {
-                val configFile = source as ConfigFile
+                val configFile = source as ConfigStorageClient
                 // Firebase Remote Config's own read of its config file (synchronized on the file
                 // store): the parsed config, or null for a missing or malformed file.
                 return configFile.read()

@@ -44,7 +44,7 @@ import common.Streams
 
 import database.DatabaseMigration
 import drift.ClockDriftState
-import encoders.JsonEncoderSettings
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import events.Trigger
 import androidx.camera.core.FocusMeteringResult
 import functions.PairFunction
@@ -549,7 +549,7 @@ class CallbackHandler(
     fun toJsonString(value: Any?): String {
         val str = StringWriter()
         try {
-            val settings = payload as JsonEncoderSettings
+            val settings = payload as JsonDataEncoderBuilder
             // The builder's encoder writes the value with the registered encoders, then closes
             // and flushes its JSON writer, so all buffered output reaches the StringWriter. A null
             // value is written as JSON null.
