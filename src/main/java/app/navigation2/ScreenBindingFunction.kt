@@ -59,7 +59,7 @@ import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.QuickActionView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
 import ui.layout.PanelState
-import value.types.ScopeKey
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
@@ -288,7 +288,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // the AgencyInfoActivity scope.
             20 -> {
                 val module = arg as Module
-                val qualifier = ScopeKey(AgencyInfoActivity::class)
+                val qualifier = TypeQualifier(AgencyInfoActivity::class)
                 // The scope builder wraps the same qualifier and module, so the dialog manager
                 // bound below joins this scope.
                 val scopeBuilder = ScopeDSL(qualifier, module)

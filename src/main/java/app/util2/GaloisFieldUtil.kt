@@ -1,7 +1,7 @@
 package app.util2
 
 import org.koin.ext.getFullName
-import value.types.KoinScopeHolder
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 import app.util6.ClassNameCache
 
@@ -45,7 +45,7 @@ object GaloisFieldUtil {
         return result
     }
     
-    fun instanceKey(clazz: KClass<*>, qualifier: KoinScopeHolder?, scopeQualifier: KoinScopeHolder): String {
+    fun instanceKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
         // A null qualifier leaves the middle segment empty, as in "Name::scope".
         val id = qualifier?.value ?: ""
         return "${clazz.getFullName()}:$id:$scopeQualifier"

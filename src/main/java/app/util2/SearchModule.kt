@@ -35,7 +35,7 @@ import travel.ticketless.app.activities.main.search.results.SearchHistoryFragmen
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
 import androidx.compose.ui.node.LookaheadDelegate
-import value.types.KoinScopeHolder
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition
@@ -88,7 +88,7 @@ fun ScopeDSL.defineSearchModule() {
     // Empty, so none of these definitions is bound to an extra type here.
     val secondaryTypes = emptyList<KClass<*>>()
     val searchViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchViewModel::class, null, SearchViewModelFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, SearchViewModel::class, null, SearchViewModelFactory(), kind, secondaryTypes)
     )
     val registry = this.module as Module
     registry.indexPrimaryType(searchViewModelFactory)
@@ -97,77 +97,77 @@ fun ScopeDSL.defineSearchModule() {
     DefinitionBinder.bind(KoinDefinition(registry, searchViewModelFactory), searchViewModelOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchFragment::class, null, SearchFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, SearchFragment::class, null, SearchFragmentFactory(), kind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchIdleFragment::class, null, SearchIdleFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, SearchIdleFragment::class, null, SearchIdleFragmentFactory(), kind, secondaryTypes)
     ))
 
     FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchHistoryFragment::class, null, SearchHistoryFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, SearchHistoryFragment::class, null, SearchHistoryFragmentFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
 
     // Scoped kind means one instance per open scope, reused for every lookup within it.
     val scopedKind = Kind.Scoped
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, InvalidLocationErrorMapperFactory(), scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, InvalidLocationErrorMapper::class, null, InvalidLocationErrorMapperFactory(), scopedKind, secondaryTypes)
     ))
 
     val dependencyHolderOptions = LambdaDispatcher(3)
     // The options bind to the value registerScoped returns. A freshly built factory here would be
     // a different object from the registered one.
     val dependencyHolderInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, DependencyHolder::class, null, DependencyHolderFactory(), scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, DependencyHolder::class, null, DependencyHolderFactory(), scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, dependencyHolderInstance), dependencyHolderOptions)
 
     val componentContractOptions = LambdaDispatcher(4)
     val componentContractInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, ComponentContract::class, null, { get<app.main.Host>() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, ComponentContract::class, null, { get<app.main.Host>() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, componentContractInstance), componentContractOptions)
 
     // Fragments in this module take no options, so registering them is the whole definition.
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchResultsFragment::class, null, SearchResultsFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, SearchResultsFragment::class, null, SearchResultsFragmentFactory(), kind, secondaryTypes)
     ))
 
     val lifecycleHolderOptions = LambdaDispatcher(9)
     // Unlike SearchViewModel, this goes through addFactory, and its result is what the options
     // bind to.
     val lifecycleHolderFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, LifecycleHolder::class, null, SearchResultsFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, LifecycleHolder::class, null, SearchResultsFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, lifecycleHolderFactory), lifecycleHolderOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, FavouriteStopListFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, FavouriteStopListFragment::class, null, FavouriteStopListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val favouritesControllerOptions = LambdaDispatcher(29)
     val favouritesControllerFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesScreenController::class, null, FavouritesScreenControllerFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, FavouritesScreenController::class, null, FavouritesScreenControllerFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesControllerFactory), favouritesControllerOptions)
 
     val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
     val favouritesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesViewModel::class, null, FavouritesViewModelFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, FavouritesViewModel::class, null, FavouritesViewModelFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopListFragment::class, null, SearchNearbyStopListFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, NearbyStopListFragment::class, null, SearchNearbyStopListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val mapSortingContextOptions = LambdaDispatcher(18)
     val mapSortingContextFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContext::class, null, MapSortingContextFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, MapSortingContext::class, null, MapSortingContextFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapSortingContextFactory), mapSortingContextOptions)
 
@@ -175,46 +175,46 @@ fun ScopeDSL.defineSearchModule() {
     // Built and registered in two steps like SearchViewModel, so the same factory object reaches
     // both register and the options.
     val nearbyStopsViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, SearchNearbyStopListViewModelFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, NearbyStopsViewModel::class, null, SearchNearbyStopListViewModelFactory(), kind, secondaryTypes)
     )
     registry.indexPrimaryType(nearbyStopsViewModelFactory)
     DefinitionBinder.bind(KoinDefinition(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
 
     val mapErrorMapperOptions = LambdaDispatcher(21)
     val mapErrorMapperInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, MapErrorMapper::class, null, SearchNearbyStopListScopedFactory(), scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, MapErrorMapper::class, null, SearchNearbyStopListScopedFactory(), scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapErrorMapperInstance), mapErrorMapperOptions)
 
     // MapSortingContract is scoped, so every consumer that resolves it within one scope shares the
     // same instance.
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, SearchNearbyVehicleListFragmentFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, NearbyVehicleListFragment::class, null, SearchNearbyVehicleListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
     val nearbyVehiclesContextFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext(get(), get()) }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, NearbyVehiclesContext::class, null, { NearbyVehiclesContext(get(), get()) }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
 
     val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
     val nearbyVehiclesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, SearchNearbyVehiclesViewModelFactory(), kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, NearbyVehiclesViewModel::class, null, SearchNearbyVehiclesViewModelFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
 
     val vehicleErrorMapperOptions = SecondaryLambdaDispatcher(4)
     val vehicleErrorMapperInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
 
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as Qualifier, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
     ))
 }

@@ -3,8 +3,9 @@ package value.types
 import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 import app.util6.ClassNameCache
+import org.koin.core.qualifier.Qualifier
 
-class ClassValue (clazz: KClass<*>) : ValueType {
+class ClassValue (clazz: KClass<*>) : Qualifier {
     override val value: String = clazz.getFullName()
 
     override fun equals(other: Any?): Boolean {

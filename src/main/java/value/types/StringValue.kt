@@ -1,9 +1,11 @@
 package value.types
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Two instances with equal text are equal and hash alike, so they are interchangeable as map keys.
  */
-class StringValue(override val value: String): ValueType {
+class StringValue(override val value: String): Qualifier {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StringValue) return false

@@ -5,15 +5,14 @@ import app.util2.KoinGlobals
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
-import component.KoinHolder
-
+import org.koin.core.component.KoinComponent
 import core.KoinCore
 
 import org.koin.core.scope.Scope
 
 class KoinFragmentFactory(
     val scope: Scope?
-) : FragmentFactory(), KoinHolder {
+) : FragmentFactory(), KoinComponent {
     override fun getKoin(): KoinCore = KoinGlobals.getKoin()
     /**
      * Resolves the class from the given scope, or from the root scope when none was given. If Koin

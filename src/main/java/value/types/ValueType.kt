@@ -1,4 +1,0 @@
-package value.types
-
-/** Koin `Qualifier` under its renamed name: StringValue and ClassValue are the string and type qualifiers. */
-typealias ValueType = org.koin.core.qualifier.Qualifier
