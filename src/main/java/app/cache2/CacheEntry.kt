@@ -3,7 +3,7 @@ package app.cache2
 import http.HeaderList
 import http.ResponseSnapshot
 import app.buffer.LineSource
-import app.buffer.OperatorNameFilter
+import okio.BufferedSink
 import app.icon.HeadersBuilder
 import kotlin.LazyThreadSafetyMode
 
@@ -48,7 +48,7 @@ class CacheEntry {
     /**
      * The field order must match the LineSource constructor.
      */
-    fun writeTo(sink: OperatorNameFilter) {
+    fun writeTo(sink: BufferedSink) {
         sink.writeDecimalLong(sentAtMillis)
         sink.writeByte('\n'.code)
         sink.writeDecimalLong(receivedAtMillis)

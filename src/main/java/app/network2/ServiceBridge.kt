@@ -16,7 +16,7 @@ import crypto.CryptoEngines
 import app.debug.AppHelpers
 import app.dispatch10.TaskDispatcher
 import app.dispatch10.ErrorHandler
-import http.ContentType
+import okhttp3.MediaType
 import io.reactivex.rxjava3.functions.Function
 import locale.LocaleGroup
 import locale.LocaleKey
@@ -129,7 +129,7 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
 
     override fun convert(value: Any?): Any? {
         val serializer = third as AbstractEvent
-        val contentType = first as ContentType
+        val contentType = first as MediaType
         @Suppress("UNCHECKED_CAST")
         val saver = second as Saver<Any?>
         val converter = serializer.format as Json

@@ -57,7 +57,7 @@ import imaging.ExifInputStream
 import imaging.ExifSupport
 import imaging.FrameDelaySource
 import imaging.PaintHolder
-import imaging.ResourceOrigin
+import coil.decode.ResourceMetadata
 import imaging.SourceDecoder
 
 import java.util.concurrent.Executor
@@ -341,7 +341,7 @@ class DeferredTask(
                 val size = basis.size
                 // For resources at original size, BitmapFactory scales from the resource density
                 // to the screen density, as resource loading does.
-                if (density is ResourceOrigin && size == TargetSize.ORIGINAL) {
+                if (density is ResourceMetadata && size == TargetSize.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = density.density

@@ -20,7 +20,7 @@ import app.config4.RemoteConfigSettings
 import checkout.DatePickerItem
 import checkout.DatePickerViewState
 import app.dispatch8.SwitchFunction
-import app.imaging.BufferedDecodeSource
+import coil.decode.SourceImageSource
 import coil.decode.ImageSource
 import app.imaging.FrameDelayFixingSource
 import app.imaging.GifHeaders
@@ -533,7 +533,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     // Wrap the source so frame delays are fixed while decoding.
                     val peekedSource = SourceBuffers.buffer(FrameDelayFixingSource(source.source()))
                     val sourceCallback = ContextLambda(2, request.options.context)
-                    source = BufferedDecodeSource(peekedSource, sourceCallback, null)
+                    source = SourceImageSource(peekedSource, sourceCallback, null)
                 }
             }
             // Whatever the listener stored in the ref, and the source, are closed even when

@@ -1,4 +1,0 @@
-package http
-
-/** OkHttp's media type, under the name its first-commit users import. */
-typealias ContentType = okhttp3.MediaType
