@@ -1,7 +1,7 @@
 package gifting
 
 import com.google.android.gms.tasks.Task
-import app.dispatch10.TaskFactory
+import com.google.android.gms.tasks.SuccessContinuation
 import app.resource.Failure
 import app.resource.ValueHolder
 import com.google.firebase.messaging.FirebaseMessaging
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
  * This serves as both the error fallback for the email lookup and a task factory.
  */
 class RecipientLookup(val recipient: String) : Function<Throwable, ValueHolder<Recipient>>,
-	TaskFactory<Any?, Any?> {
+	SuccessContinuation<Any?, Any?> {
 	/**
 	 * Any error becomes a Failure holding the address with valid unknown, so the stream emits a
 	 * value instead of terminating.

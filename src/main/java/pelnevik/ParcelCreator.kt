@@ -1,6 +1,6 @@
 package pelnevik
 
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions
 import app.util.InteropUtils
 import app.util2.ParcelFieldReader
 import android.app.PendingIntent
@@ -117,7 +117,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             ParcelFieldReader.ensureAtEnd(parcel, end)
             // When field 4 is absent, text stays null and fails this check.
-            ButtonOptions(firstInt, secondInt, thirdInt, false, ArgChecks.checkNotNull(text))
+            ButtonOptions(firstInt, secondInt, thirdInt, false, Preconditions.checkNotNull(text))
         }
         3 -> {
             val end = ParcelFieldReader.readHeader(parcel)

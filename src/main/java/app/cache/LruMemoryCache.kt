@@ -1,7 +1,7 @@
 package app.cache
 
 import android.text.TextUtils
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions
 import coil.memory.MemoryCache
 import app.dispatch.CacheHolder
 import lru.LruCacheBase

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.animation.ChartAnimator
 import app.charts.ChartRenderer
 import app.drawables.FadeHolder
-import app.maps.MapAnimationTarget
+import com.google.android.gms.maps.model.Marker
 import app.ui.binding.ProgressBinding
 import com.google.android.gms.maps.model.LatLng
 import androidx.core.widget.ImageViewCompat
@@ -71,7 +71,7 @@ class OperatorListAction(@JvmField val caseId: Int, @JvmField val receiver: Any?
                 }
                 
                 6 -> {
-                    (receiver as MapAnimationTarget).setPosition(it.animatedValue as LatLng)
+                    (receiver as Marker).setPosition(it.animatedValue as LatLng)
                 }
                 
                 7 -> {

@@ -12,7 +12,7 @@ import app.infopanel.PlaceListItem
 import app.infopanel.StopListItem
 import app.infopanel.VehicleListItem
 import app.journey.nodelist.PermissionLambda
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap
 import app.navigation.MainNavigator
 import app.util2.LocationMarkers
 import app.util2.ViewUtilsKt
@@ -306,7 +306,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 return Unit
             }
             8 -> {
-                val f_ = p1 as MapConfigurator
+                val f_ = p1 as GoogleMap
                 f_.clear()
                 f_.resetMinMaxZoomPreference()
                 val d_ = f_.uiSettings

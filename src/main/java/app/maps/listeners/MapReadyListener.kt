@@ -8,7 +8,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
  * sets the map up in [configure], which onMapReady calls with the ready map.
  */
 interface MapReadyListener : OnMapReadyCallback {
-    fun configure(dsl: MapConfigurator)
+    fun configure(dsl: GoogleMap)
 
     override fun onMapReady(map: GoogleMap) = configure(map)
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.CameraControl
 import androidx.profileinstaller.ProfileInstallReceiver
 
-import callbacks.LocationListener
+import com.google.android.gms.location.LocationCallback
 import clocks.SystemClockProvider
 
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
@@ -462,7 +462,7 @@ class CallbackHandler(
      * Only the last location in the result is used. An empty result does nothing.
      */
     override fun notifyListener(listener: Any) {
-        val callback = (listener as LocationListener) as LocationUpdateCallback
+        val callback = (listener as LocationCallback) as LocationUpdateCallback
         val result = payload as LocationResult
         val locations = result.locations
         val size = locations.size

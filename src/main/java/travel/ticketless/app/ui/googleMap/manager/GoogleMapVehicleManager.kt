@@ -34,7 +34,7 @@ import mapoverlay.PolylineOverlay
 import app.ui.bindings.RouteMarkerView
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 import util.DateTimeUtils
-import util.MarkerIcons
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.map.overlay.AddMarkerWithIcon
 import vehiclemarkers.MarkerUpdate
 import app.map.overlay.RemoveMarker
@@ -365,7 +365,7 @@ class GoogleMapVehicleManager(
             // The label is cut to 4 characters, so "ABCDEF" is drawn as "ABCD".
             val iconText = if (vehicle.showLabel) vehicle.label?.take(4) else null
 
-            MarkerIcons.fromBitmap(
+            BitmapDescriptorFactory.fromBitmap(
                 IconFactory.create(iconResources, icon, vehicle.routeName, vehicle.bearing, iconText, 16)
             )
         } }
