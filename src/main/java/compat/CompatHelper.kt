@@ -24,7 +24,7 @@ import http.HttpResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.IOException
-import listeners.ChipListener
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 import notes.TicketNoteItem
 import okhttp3.Protocol
 import org.bouncycastle.cert.X509CertificateHolder
@@ -33,7 +33,7 @@ import registry.StripeStepFactory
 import app.measurement.Supplier2
 import time.ClockService
 import routes.RouteCache
-import tracking.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import tracking.InvalidationTrackerFactory
 import ui.ViewNode
 import app.util2.PreferenceObservables
@@ -135,10 +135,10 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
      * Each selection field is cast to a helper argument, and a field of another type throws
      * ClassCastException.
      */
-    override fun createInvalidationTracker(selection: ChipSelection): InvalidationTracker {
+    override fun createInvalidationTracker(selection: ChipSelection): SupportSQLiteOpenHelper {
         return FrameworkSQLiteOpenHelperFactory().create(OpenHelperConfiguration(selection.checkedChips as Context, selection.checkedIds as String,
-            selection.listener as ChipListener, selection.singleSelection,
-            selection.requireSelection)) as InvalidationTracker
+            selection.listener as Callback, selection.singleSelection,
+            selection.requireSelection)) as SupportSQLiteOpenHelper
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import buffer.ZslSink
-import callbacks.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 import camera.SessionConfigurator
 import cameracompat.CameraCharacteristicsSource
 import androidx.camera.core.impl.ImageReaderProxy
@@ -48,7 +48,7 @@ import navigation.NavigationItemCompanion
 import prefs.PreferenceHolder
 import com.google.android.gms.location.LocationServices
 import resolver.CompleterAttacher
-import sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import tasks.TaskCompleteListener
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
@@ -172,9 +172,9 @@ internal class DispatchingCallback(val type: Int, val target: Any) : OnApplyWind
             .subscribeOn(scheduler)
     }
 
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: OpenHelperConfiguration): SupportSQLiteOpenHelper {
         val context: Context = target as Context
-        val callback: OpenHelperCallback = configuration.callback as OpenHelperCallback
+        val callback: Callback = configuration.callback as Callback
         val name: String? = configuration.name as String?
         // The no-backup directory needs a database name.
         if (name == null || name.isEmpty()) {

@@ -1,6 +1,7 @@
 package tracking
 
 import chips.ChipSelection
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Opens a SQLite helper from a helper configuration (name, callback, backup and recovery flags),
@@ -8,5 +9,5 @@ import chips.ChipSelection
  * configuration.
  */
 interface InvalidationTrackerFactory {
-    fun createInvalidationTracker(selection: ChipSelection): InvalidationTracker
+    fun createInvalidationTracker(selection: ChipSelection): SupportSQLiteOpenHelper
 }

@@ -15,7 +15,7 @@ import app.measurement.MeasurementController
 import app.task2.TaskFuture
 import app.tasks2.LinkedItem
 import app.workdb.WorkRequest
-import app.workdb.WorkToken
+import androidx.work.impl.StartStopToken
 import cameracallbacks.CaptureCallback
 import camerasession.CaptureMatcher
 import camerasession.CaptureMatcherSet
@@ -87,7 +87,7 @@ public class AsyncRunnable(@JvmField val first: Any?,
 
             4 -> {
                 val controller = this.first as MeasurementController
-                val token = this.second as WorkToken
+                val token = this.second as StartStopToken
 
                 (controller.adapter as DispatchAdapter).enqueueWork(token, 3)
             }

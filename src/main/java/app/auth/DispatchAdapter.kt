@@ -22,12 +22,12 @@ import app.state.AppState
 import app.state.AppStates
 import app.state.IdleAppState
 import app.stop.monitor.StopTarget
-import app.tasks.DefaultTaskExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.util2.DateTimeUtils
 import io.reactivex.rxjava3.core.Observable
 import app.workdb.WorkProcessor
-import app.workdb.WorkSpecId
+import androidx.work.impl.StartStopToken
 import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.location.GPSLocationModel
 import com.google.android.gms.cloudmessaging.zzd
@@ -88,7 +88,7 @@ class DispatchAdapter private constructor(
 
     /**
      * enqueueWork relies on this constructor, and its cast requires workTaskExecutor to be a
-     * DefaultTaskExecutor.
+     * WorkManagerTaskExecutor.
      */
     constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) : this(mode = 7, first = processor, second = workTaskExecutor)
 
@@ -273,8 +273,8 @@ class DispatchAdapter private constructor(
         }
     }
 
-    fun enqueueWork(workSpecId: WorkSpecId, code: Int) {
+    fun enqueueWork(workSpecId: StartStopToken, code: Int) {
         val task = ProcessorRunnable(this.first as WorkProcessor, workSpecId, false, code)
-        (this.second as DefaultTaskExecutor).executeOnTaskThread(task)
+        (this.second as WorkManagerTaskExecutor).executeOnTaskThread(task)
     }
 }

@@ -119,7 +119,7 @@ import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListC
 import travel.nornerio.app.activities.reserve.ReserveActivity
 
 import usecase.Subject
-import work.RetryOutcome
+import androidx.work.ListenableWorker.Result.Retry
 import work.WorkOutcome
 import events.EventDispatcher
 import stores.StoreProvider
@@ -289,7 +289,7 @@ class DispatchTask : SettingsProvider, Function<Any, Any>, CompleterResolver, Fo
                                 )
                             )
                         }
-                        RetryOutcome()
+                        Retry()
                     }
                 }
             }

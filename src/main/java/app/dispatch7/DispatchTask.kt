@@ -21,7 +21,7 @@ import app.util3.TransactionHelpers
 import app.util3.coerceIn
 import app.work.tasks.TextureViewImpl
 import app.workdb.AttachListener
-import app.workdb.TicketModelItem
+import androidx.work.impl.Scheduler
 import camera.CodecFeature
 import capture.CallbackHolder
 import com.google.android.datatransport.runtime.EventInternal
@@ -30,7 +30,7 @@ import functions.ZeroArgFunction
 import com.google.android.datatransport.TransportScheduleCallback
 import transport.Scheduler2
 import travel.ticketless.app.ui.panel.BottomPanelFragment
-import workconfig.TicketNoteItem
+import androidx.work.Configuration
 import java.util.Arrays
 import app.util2.ExecutorProvider
 
@@ -126,13 +126,13 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val schedulers = arg2 as List<TicketModelItem>
+                val schedulers = arg2 as List<Scheduler>
                 // Every item cancels the event id before the same list is handed to
                 // AttachListener.schedule.
                 for (scheduler in schedulers) {
                     scheduler.cancel((arg as WorkGenerationalId).workSpecId)
                 }
-                AttachListener.schedule(arg3 as TicketNoteItem?, arg4 as WorkDatabase?, schedulers)
+                AttachListener.schedule(arg3 as Configuration?, arg4 as WorkDatabase?, schedulers)
             }
             5 -> throw IllegalStateException("DispatchTask kind 5 releases a session inside CameraX's camera2 implementation, whose classes are package-private")
             // Cases 6, 7 and the default forward session, request and result unchanged to the

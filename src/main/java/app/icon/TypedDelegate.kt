@@ -54,9 +54,9 @@ import app.support.DualAction
 import app.support.Lifecycle
 import app.util3.DrawUtils
 import app.util3.SystemInfoUtils
-import app.work.tasks.PeriodicWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest.Builder
 import app.work.tasks.WorkConstraints
-import app.work.tasks.WorkInputData
+import androidx.work.Data
 import app.work.tasks.WorkRequest
 import com.google.android.gms.internal.measurement.E1_2
 import app.store.StoreProvider
@@ -242,7 +242,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
     }
 
     // Enqueues a periodic request only when its configuration hash differs from the stored one.
-    open fun runWorkerIfChanged(b: KClass<out ListenableWorker>, f: WorkInputData?): WorkRequest? {
+    open fun runWorkerIfChanged(b: KClass<out ListenableWorker>, f: Data?): WorkRequest? {
         var i = 0
         val requestId = this.getRequestId()
         val hash = Objects.hash(
@@ -259,7 +259,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
             i = 1
         }
         if (i == 0) {
-            val h = PeriodicWorkRequestBuilder(
+            val h = Builder(
                 b.java,
                 this.getRequestId(),
                 this.getTimeUnit()

@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Context
 import androidx.work.ListenableWorker
-import app.work.tasks.WorkInputData
+import androidx.work.Data
 import app.work.tasks.WorkRequest
 import kotlin.reflect.KClass
 
@@ -18,5 +18,5 @@ interface PeriodicWork {
      * The periodic request for [worker] with [input], or null when the stored configuration hash
      * says the same schedule is already enqueued.
      */
-    fun oneTimeRequest(worker: KClass<out ListenableWorker>, input: WorkInputData?): WorkRequest?
+    fun oneTimeRequest(worker: KClass<out ListenableWorker>, input: Data?): WorkRequest?
 }

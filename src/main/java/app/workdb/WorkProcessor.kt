@@ -2,4 +2,3 @@ package app.workdb
 
 /** WorkManager's processor and start/stop token under the names DispatchAdapter.enqueueWork uses. */
 typealias WorkProcessor = androidx.work.impl.Processor
-typealias WorkSpecId = androidx.work.impl.StartStopToken

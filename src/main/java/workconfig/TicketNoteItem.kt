@@ -1,4 +1,0 @@
-package workconfig
-
-/** WorkManager's configuration. */
-typealias TicketNoteItem = androidx.work.Configuration
