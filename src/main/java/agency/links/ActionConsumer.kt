@@ -60,7 +60,7 @@ import routing.RouterImpl
 import scheduling.WorkerScheduler
 import sessions.SessionWorkerManager
 import stores.StoreExtensions
-import tasks.Cancellable
+import kotlinx.coroutines.Job
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChangeEvent
 import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
@@ -271,7 +271,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
             9 ->
                 (this.target as LoadTracker).started = true
             5 ->
-                (this.target as Cancellable).cancel(null)
+                (this.target as Job).cancel(null)
             28 ->
                 (this.target as ForcedSusiActivity).closeScreen()
             7 -> {

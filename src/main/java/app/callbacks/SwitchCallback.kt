@@ -22,7 +22,7 @@ import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import coroutines.ContextJob
-import coroutines.ContextJobKey
+import kotlinx.coroutines.Job.Key
 import kotlinx.coroutines.ChildHandle
 import diagnostics.StackTraces
 import extensions.BundleUtils
@@ -164,7 +164,7 @@ class SwitchCallback(
                 when {
                     // For elements other than the job, an element that is not the collector's own
                     // for that key returns Int.MIN_VALUE. A match counts up by one.
-                    key !== ContextJobKey -> if (element !== collectorJob) Int.MIN_VALUE else index + 1
+                    key !== Key -> if (element !== collectorJob) Int.MIN_VALUE else index + 1
                     else -> {
                         val jobToCheck = collectorJob as ContextJob?
                         val expectedJob = element as ContextJob?

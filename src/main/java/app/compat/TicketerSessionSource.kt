@@ -2,7 +2,7 @@ package app.compat
 
 import app.config4.AppClientConfig
 import app.configmanager.ConfigManager
-import app.payment2.DefaultJsonFormat
+import kotlinx.serialization.json.Json
 import app.payment2.JsonFormat
 import app.sessions.SessionConverter
 import co.zenbevo.android.lib.sessions_api.Session
@@ -17,7 +17,7 @@ import kotlinx.serialization.SerializationException
 
 class TicketerSessionSource(
     private val configManager: ConfigManager,
-    json: DefaultJsonFormat
+    json: Json
 ) : SessionConverter {
 
     private val json: JsonFormat = json

@@ -27,7 +27,7 @@ import app.logging2.Logger2
 import app.crypto2.CryptoProcessor
 import markers.MarkersLoader
 import okhttp3.RequestBody.Companion.toRequestBody
-import serial.Saver
+import kotlinx.serialization.SerializationStrategy
 import settings.SettingsViewModel
 import sync.LockToken
 import transitstops.BoundingBox
@@ -131,7 +131,7 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
         val serializer = third as AbstractEvent
         val contentType = first as MediaType
         @Suppress("UNCHECKED_CAST")
-        val saver = second as Saver<Any?>
+        val saver = second as SerializationStrategy<Any?>
         val converter = serializer.format as Json
         return converter.encodeToString(saver, value).toRequestBody(contentType)
     }
