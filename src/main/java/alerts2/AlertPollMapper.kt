@@ -1,7 +1,7 @@
 package alerts2
 
 import app.resource.ValueHolder
-import app.util2.Resource
+import io.reactivex.rxjava3.core.Observable
 import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertsManager
 import co.zenbevo.android.lib.alerts.models.AlertListModel
 import io.reactivex.rxjava3.functions.Function
@@ -20,7 +20,7 @@ class AlertPollMapper(
                 val cacheHolder = t as ValueHolder<AlertListModel>
                 // The interval starts at 0, so the first poll runs immediately and then once a
                 // minute, each tick mapped by the cached holder's pollModel.
-                Resource.interval(0L, 1L, TimeUnit.MINUTES).flatMap(cacheHolder.pollModel(manager))
+                Observable.interval(0L, 1L, TimeUnit.MINUTES).flatMap(cacheHolder.pollModel(manager))
             }
             else -> {
                 val alerts = t as AlertListModel

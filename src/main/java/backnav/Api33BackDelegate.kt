@@ -3,6 +3,7 @@ package backnav
 import android.view.View
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import com.google.android.material.motion.MaterialBackHandler
 
 /**
  * Registers a back callback on the view's window from SDK 33 (Material's
@@ -11,10 +12,10 @@ import android.window.OnBackInvokedDispatcher
 open class Api33BackDelegate {
     private var callback: OnBackInvokedCallback? = null
 
-    open fun createCallback(handler: BackCallback): OnBackInvokedCallback =
+    open fun createCallback(handler: MaterialBackHandler): OnBackInvokedCallback =
         OnBackInvokedCallback { handler.handleBackInvoked() }
 
-    fun startListening(handler: BackCallback, view: View, priorityOverlay: Boolean) {
+    fun startListening(handler: MaterialBackHandler, view: View, priorityOverlay: Boolean) {
         if (callback != null) return
         val dispatcher = view.findOnBackInvokedDispatcher() ?: return
         val created = createCallback(handler)

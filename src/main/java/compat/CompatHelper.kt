@@ -9,11 +9,11 @@ import app.cache.CacheValue
 import app.cache.DayComparator
 import app.format.DistanceFormatBase
 import asn1.Asn1Constructed
-import asn1.Asn1Element
+import org.bouncycastle.asn1.ASN1Encodable
 import asn1.Asn1Group
 import asn1.Asn1Object
-import asn1.Asn1Reader
-import asn1.Asn1Tag
+import org.bouncycastle.asn1.ASN1InputStream
+import org.bouncycastle.asn1.ASN1TaggedObject
 import okio.Buffer
 import callbacks.IndexedCallback
 import chips.ChipSelection
@@ -50,7 +50,7 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
      */
     @Throws(IOException::class)
     constructor(bs: ByteArray) : this(8) {
-        val reader = Asn1Reader(bs)
+        val reader = ASN1InputStream(bs)
 
         val x509CertificateHolder = X509CertificateHolder(reader.readObject().encoded)
 
@@ -63,12 +63,12 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
 
             while (enumeration.hasMoreElements()) {
 
-                val f = enumeration.nextElement() as Asn1Element
+                val f = enumeration.nextElement() as ASN1Encodable
                 if (f is Asn1Constructed) {
 
                     Asn1Constructed.getInstance(f)
 
-                } else if (f is Asn1Tag) {
+                } else if (f is ASN1TaggedObject) {
 
                     Asn1Constructed.getInstance(f, false)
 

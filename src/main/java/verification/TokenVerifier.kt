@@ -2,5 +2,3 @@
 
 package verification
 
-/** Checks the token a captcha returns (hCaptcha's verifier, internal to the library). */
-internal typealias TokenVerifier = com.stripe.hcaptcha.IHCaptchaVerifier

@@ -96,7 +96,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicLong
-import jsonaware.JsonConvertible
+import com.nimbusds.jose.shaded.json.JSONAware
 import jsonaware.JsonStreamable
 import jsonbuild.ArrayBuilder
 import jsonbuild.JsonValues
@@ -139,7 +139,7 @@ import rxbridge.CallableOnSubscribe
 import rxops.OperatorFunction
 import rxops.ReservationFlow
 import scanning.ScanCallback
-import scanning.ScanResult
+import com.journeyapps.barcodescanner.BarcodeResult
 import scanpoints.ScanPoint
 import searchsources.CustomLocationSource
 import searchsources.SectionAppender
@@ -237,7 +237,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 secondary = WriterAdapter(this, 1)
                 primary = arrayWriter
                 cacheMap[JsonStreamable::class.java] = arrayWriter
-                cacheMap[JsonConvertible::class.java] = arrayWriter
+                cacheMap[JSONAware::class.java] = arrayWriter
                 cacheMap[JSONArray::class.java] = arrayWriter
                 cacheMap[com.nimbusds.jose.shaded.json.JSONObject::class.java] = arrayWriter
             }
@@ -505,7 +505,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
         return LaunchIntent(intent)
     }
 
-    override fun onResult(state: ScanResult) {
+    override fun onResult(state: BarcodeResult) {
         (primary as ScanCallback).onResult(state)
     }
 

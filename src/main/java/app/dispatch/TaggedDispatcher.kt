@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelStore
 import appinfo.ApplicationDetails
 import backnav.Api33BackDelegate
 import backnav.Api34BackDelegate
-import backnav.BackCallback
+import com.google.android.material.motion.MaterialBackHandler
 import camera.DynamicRangeSpec
 import camera.SurfaceRequestCallback
 import cameraimpl.CameraHandle
@@ -199,7 +199,7 @@ import util.TimeConversions
 import vehicles.VehicleMapViewModel
 import vehicles.VehicleMappers
 import vehicles.VehicleQueryInputs
-import verification.TokenVerifier
+import com.stripe.hcaptcha.IHCaptchaVerifier
 import video.QualityProfiles
 import video.VideoCapabilitiesSource
 import video.VideoQuality
@@ -573,7 +573,7 @@ class TaggedDispatcher(
         context: Context,
         config: HCaptchaConfig,
         internalConfig: HCaptchaInternalConfig,
-        captchaVerifier: TokenVerifier,
+        captchaVerifier: IHCaptchaVerifier,
         listener: HCaptchaStateListener,
         view: HCaptchaWebView
     ) : this(config, listener, view, 3) {
@@ -638,7 +638,7 @@ class TaggedDispatcher(
         }
     }
 
-    constructor(callback: BackCallback, view: View) : this(null, callback, view, 25) {
+    constructor(callback: MaterialBackHandler, view: View) : this(null, callback, view, 25) {
         val sdk = Build.VERSION.SDK_INT
         // Below SDK 33 there is no back delegate, so primary stays null.
         primary = when {

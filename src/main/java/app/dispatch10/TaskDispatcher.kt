@@ -129,7 +129,7 @@ import keymanager.Decrypter
 import keymanager.KeyRegistry
 
 import keyproto.KeyDataProto
-import keyproto.KeyEntry
+import com.google.crypto.tink.proto.Keyset.Key
 import keyproto.KeyTemplateProto
 import com.google.crypto.tink.proto.Keyset
 import keyproto.KeysetProtoBuilder
@@ -799,7 +799,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     fun hasKeyId(keyId: Int): Boolean {
         val keyset = target as KeysetProtoBuilder
         for (key in Collections.unmodifiableList(keyset.keyList)) {
-            if ((key as KeyEntry).keyId == keyId)
+            if ((key as Key).keyId == keyId)
                 return true;
         }
         return false;
@@ -811,7 +811,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
      */
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun createNewKey(keyTemplate: KeyTemplateProto): KeyEntry {
+    fun createNewKey(keyTemplate: KeyTemplateProto): Key {
         val keyData = KeyRegistry.newKeyData(keyTemplate)
         val keyId = this.generateUnusedId()
         var prefixType = keyTemplate.outputPrefixType
@@ -824,7 +824,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
         builder.setKeyId(keyId)
         builder.setStatus(KeyStatusType.ENABLED)
         builder.setOutputPrefixType(prefixType)
-        return builder.build() as KeyEntry;
+        return builder.build() as Key;
     }
 
     /**

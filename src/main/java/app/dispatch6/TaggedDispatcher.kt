@@ -61,7 +61,7 @@ import app.menu.MenuCallback
 import app.menu.MenuModel
 import app.operatorlist.OperatorViewHolder
 import app.operatorlist.PlaceRowViewHolder
-import app.pending.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import app.refresh.RefreshViewModel
 import app.reservations.ReservationsViewModel
 import app.reservations.list.ReservationViewHolder
@@ -409,7 +409,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         service.transact(parcel, 63)
     }
 
-    override fun transformAsync(input: Any?): PendingResult<Any?> {
+    override fun transformAsync(input: Any?): ListenableFuture<Any?> {
         return FutureUtils.immediate((payload as ValueMapper<Any?, Any?>).apply(input))
     }
 }

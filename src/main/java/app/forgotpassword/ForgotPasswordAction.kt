@@ -5,7 +5,7 @@ import app.di3.ResetComplete
 import app.di3.ResetInProgress
 import app.di3.ResetPasswordState
 import app.di3.SignInError
-import app.widget.TextChange
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
@@ -37,7 +37,7 @@ class ForgotPasswordAction(
                 fragment.submitPasswordReset()
             }
             2 -> {
-                p1 as TextChange
+                p1 as TextViewTextChangeEvent
                 val valueString = p1.text.toString()
                 // An empty field counts as valid, so no error shows before anything is typed.
                 val isValidEmail = (Patterns.EMAIL_ADDRESS.matcher(valueString).matches() || valueString.isEmpty())

@@ -43,8 +43,8 @@ import app.measurement.HostState
 import app.metrics.Metrics
 import app.network2.FadeLayer
 import app.notification.IconHolder
-import app.protocol.Asn1Constructed
-import app.protocol.Asn1Object
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.DEROctetString
 import app.protocol.Asn1Primitive
 import app.protocol.Asn1Tag
 import app.protocol.getBaseObject
@@ -338,11 +338,11 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         return bitmap
     }
 
-    open fun visitPrimitive(x: Asn1Object): Asn1Primitive {
+    open fun visitPrimitive(x: DEROctetString): Asn1Primitive {
         throw IllegalStateException("unexpected implicit primitive encoding")
     }
 
-    open fun visitConstructed(out: Asn1Constructed): Asn1Primitive {
+    open fun visitConstructed(out: ASN1Sequence): Asn1Primitive {
         throw IllegalStateException("unexpected implicit constructed encoding")
     }
 

@@ -5,8 +5,6 @@ import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.asn1.DEROctetString
 
 /** BouncyCastle's ASN.1 types under the names TypedDelegate's universal-type kind reads them. */
-typealias Asn1Object = DEROctetString
-typealias Asn1Constructed = ASN1Sequence
 typealias Asn1Primitive = org.bouncycastle.asn1.ASN1Primitive
 typealias Asn1Tag = org.bouncycastle.asn1.ASN1TaggedObject
 

@@ -7,7 +7,6 @@ import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
-import app.socket.OperatorListAction
 import app.socket.OperatorListState
 import functions.ZeroArgFunction
 
@@ -54,7 +53,7 @@ class StartupObserver private constructor(
             else -> {
                 // Posts a delayed task on the main looper, then stops observing.
                 (if (Build.VERSION.SDK_INT >= 28) {
-                    OperatorListAction.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }).postDelayed(OperatorListState(0), 500L)

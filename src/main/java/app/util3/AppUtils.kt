@@ -3,7 +3,7 @@ package app.util3
 import android.content.ComponentCallbacks
 import android.hardware.camera2.CameraCharacteristics
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import camera.CameraSource
+import android.hardware.camera2.CameraManager
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -28,7 +28,7 @@ object AppUtils {
      * are ever returned.
      */
     @Throws(CameraAccessExceptionCompat::class)
-    fun findCameraIdByFacing(cameraSource: CameraSource, facing: Int?, cameraIds: List<String>): String? {
+    fun findCameraIdByFacing(cameraSource: CameraManager, facing: Int?, cameraIds: List<String>): String? {
         if (facing == null) {
             return null
         } else {

@@ -22,7 +22,7 @@ import app.serialization.Codec
 import app.session.SignedInState
 import app.session.SignedOutState
 import app.tabs.TabInfo
-import app.tabs.TabSelectedListener2
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import java.nio.charset.Charset
@@ -37,7 +37,7 @@ import com.stripe.android.core.networking.AnalyticsRequestFactory
 
 class TypeAdapters(val kind: Int) :
     TicketNoteItem,
-    TabSelectedListener2,
+    TabConfigurationStrategy,
     InsetsListener,
     DividerItem,
     Function<Any, Any>,
