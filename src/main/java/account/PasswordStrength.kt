@@ -1,4 +1,4 @@
 package account
 
-/** PasswordStrength under the name its first-commit importers use. */
+/** PasswordStrength under the name its importers use. */
 typealias PasswordStrength = co.zenbevo.android.lib.account_api.PasswordStrength

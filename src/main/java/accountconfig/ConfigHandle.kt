@@ -1,4 +1,4 @@
 package accountconfig
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias ConfigHandle = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package accountrequest
 
-/** AccountUpdateModel under the name its first-commit importers use. */
+/** AccountUpdateModel under the name its importers use. */
 typealias AccountUpdateModel = app.account.update.AccountUpdateModel

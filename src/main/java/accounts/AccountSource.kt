@@ -1,4 +1,4 @@
 package accounts
 
-/** AccountSource2 under the name its first-commit importers use. */
+/** AccountSource2 under the name its importers use. */
 typealias AccountSource = app.account.model.AccountSource2

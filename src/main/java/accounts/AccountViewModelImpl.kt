@@ -1,4 +1,4 @@
 package accounts
 
-/** AccountViewModel under the name its first-commit importers use. */
+/** AccountViewModel under the name its importers use. */
 typealias AccountViewModelImpl = app.account.AccountViewModel

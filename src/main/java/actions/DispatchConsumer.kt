@@ -1,4 +1,4 @@
 package actions
 
-/** ActionConsumer under the name its first-commit importers use. */
+/** ActionConsumer under the name its importers use. */
 typealias DispatchConsumer = agency.links.ActionConsumer

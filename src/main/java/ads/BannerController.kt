@@ -1,4 +1,4 @@
 package ads
 
-/** SingleOfType under the name its first-commit importers use. */
+/** SingleOfType under the name its importers use. */
 typealias BannerController = featureapi.SingleOfType

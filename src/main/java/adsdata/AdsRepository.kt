@@ -1,4 +1,4 @@
 package adsdata
 
-/** AdsRepository under the name its first-commit importers use. */
+/** AdsRepository under the name its importers use. */
 typealias AdsRepository = app.ads.AdsRepository

@@ -1,4 +1,4 @@
 package agencies
 
-/** ViewBindingDispatcher under the name its first-commit importers use. */
+/** ViewBindingDispatcher under the name its importers use. */
 typealias AgencyLinkFactory = agency.links.ViewBindingDispatcher

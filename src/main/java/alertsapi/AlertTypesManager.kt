@@ -1,4 +1,4 @@
 package alertsapi
 
-/** AlertTypesManager under the name its first-commit importers use. */
+/** AlertTypesManager under the name its importers use. */
 typealias AlertTypesManager = alerts.AlertTypesManager

@@ -1,4 +1,4 @@
 package alertsapi
 
-/** AlertsManager under the name its first-commit importers use. */
+/** AlertsManager under the name its importers use. */
 typealias AlertsManager = alerts.AlertsManager

@@ -1,4 +1,4 @@
 package alertsapi
 
-/** AlertsSource under the name its first-commit importers use. */
+/** AlertsSource under the name its importers use. */
 typealias AlertsSource = alerts.AlertsSource

@@ -1,4 +1,4 @@
 package alertsconfig
 
-/** AppConfig under the name its first-commit importers use. */
+/** AppConfig under the name its importers use. */
 typealias AlertStore = app.config2.AppConfig

@@ -1,4 +1,4 @@
 package alertscore
 
-/** AlertsRepository under the name its first-commit importers use. */
+/** AlertsRepository under the name its importers use. */
 typealias AlertsRepository = alerts.AlertsRepository

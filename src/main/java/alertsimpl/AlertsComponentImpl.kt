@@ -1,4 +1,4 @@
 package alertsimpl
 
-/** AlertsComponentFactory under the name its first-commit importers use. */
+/** AlertsComponentFactory under the name its importers use. */
 typealias AlertsComponentImpl = alerts2.AlertsComponentFactory

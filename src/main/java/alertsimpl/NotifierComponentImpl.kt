@@ -1,4 +1,4 @@
 package alertsimpl
 
-/** NotifierComponentFactory under the name its first-commit importers use. */
+/** NotifierComponentFactory under the name its importers use. */
 typealias NotifierComponentImpl = alerts2.NotifierComponentFactory

@@ -1,4 +1,4 @@
 package alertsservice
 
-/** AlertTypesManager under the name its first-commit importers use. */
+/** AlertTypesManager under the name its importers use. */
 typealias AlertTypesSyncHandler = alerts.AlertTypesManager

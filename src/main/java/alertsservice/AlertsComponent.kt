@@ -1,4 +1,4 @@
 package alertsservice
 
-/** AlertsComponent under the name its first-commit importers use. */
+/** AlertsComponent under the name its importers use. */
 typealias AlertsComponent = alerts2.component.AlertsComponent

@@ -1,4 +1,4 @@
 package alertsservice
 
-/** AlertsSource under the name its first-commit importers use. */
+/** AlertsSource under the name its importers use. */
 typealias AlertsSource = alerts.AlertsSource

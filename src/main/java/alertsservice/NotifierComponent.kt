@@ -1,4 +1,4 @@
 package alertsservice
 
-/** NotifierComponent under the name its first-commit importers use. */
+/** NotifierComponent under the name its importers use. */
 typealias NotifierComponent = alerts2.component.NotifierComponent

@@ -1,4 +1,4 @@
 package analytics
 
-/** ReservationsAnalytics under the name its first-commit importers use. */
+/** ReservationsAnalytics under the name its importers use. */
 typealias ReservationsAnalytics = storage.ReservationsAnalytics

@@ -1,4 +1,4 @@
 package api
 
-/** TicketApi under the name its first-commit importers use. */
+/** TicketApi under the name its importers use. */
 typealias TicketApi = app.api.TicketApi

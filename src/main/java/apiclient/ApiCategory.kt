@@ -1,4 +1,4 @@
 package apiclient
 
-/** ApiVersion under the name its first-commit importers use. */
+/** ApiVersion under the name its importers use. */
 typealias ApiCategory = apiclient.ApiVersion

@@ -1,4 +1,4 @@
 package apiclient
 
-/** NetworkApiFactory under the name its first-commit importers use. */
+/** NetworkApiFactory under the name its importers use. */
 typealias PurchaseClient = networkapi.NetworkApiFactory

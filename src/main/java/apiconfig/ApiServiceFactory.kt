@@ -1,4 +1,4 @@
 package apiconfig
 
-/** NetworkApiFactory under the name its first-commit importers use. */
+/** NetworkApiFactory under the name its importers use. */
 typealias ApiServiceFactory = networkapi.NetworkApiFactory

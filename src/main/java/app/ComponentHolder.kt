@@ -1,4 +1,4 @@
 package app
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias ComponentHolder = components.ComponentHolder

@@ -1,4 +1,4 @@
 package appconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias ConfigHolder = app.config4.AppClientConfig

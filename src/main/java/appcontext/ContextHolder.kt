@@ -1,4 +1,4 @@
 package appcontext
 
-/** ContextHolder under the name its first-commit importers use. */
+/** ContextHolder under the name its importers use. */
 typealias ContextHolder = app.android.context.ContextHolder

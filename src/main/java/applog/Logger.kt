@@ -1,4 +1,4 @@
 package applog
 
-/** Logger2 under the name its first-commit importers use. */
+/** Logger2 under the name its importers use. */
 typealias Logger = app.logging2.Logger2

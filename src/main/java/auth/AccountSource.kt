@@ -1,4 +1,4 @@
 package auth
 
-/** AccountSource under the name its first-commit importers use. */
+/** AccountSource under the name its importers use. */
 typealias AccountSource = account.AccountSource

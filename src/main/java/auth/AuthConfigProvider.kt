@@ -1,4 +1,4 @@
 package auth
 
-/** AuthConfigProvider under the name its first-commit importers use. */
+/** AuthConfigProvider under the name its importers use. */
 typealias AuthConfigProvider = app.auth.AuthConfigProvider

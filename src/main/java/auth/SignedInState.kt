@@ -1,4 +1,4 @@
 package auth
 
-/** SignedInState (session) under the name its first-commit importers use. */
+/** SignedInState (session) under the name its importers use. */
 typealias SignedInState = session.SignedInState

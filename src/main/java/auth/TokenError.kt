@@ -1,4 +1,4 @@
 package auth
 
-/** AuthError under the name its first-commit importers use. */
+/** AuthError under the name its importers use. */
 typealias TokenError = app.auth.AuthError

@@ -1,4 +1,4 @@
 package authapi
 
-/** AuthRepository under the name its first-commit importers use. */
+/** AuthRepository under the name its importers use. */
 typealias AuthRepository = app.auth.api.AuthRepository

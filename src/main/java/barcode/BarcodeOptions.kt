@@ -1,4 +1,4 @@
 package barcode
 
-/** BarcodeSpec under the name its first-commit importers use. */
+/** BarcodeSpec under the name its importers use. */
 typealias BarcodeOptions = barcodemodels.BarcodeSpec

@@ -1,4 +1,4 @@
 package bindings
 
-/** ProgressDialogBinding under the name its first-commit importers use. */
+/** ProgressDialogBinding under the name its importers use. */
 typealias ProgressDialogBinding = views.ProgressDialogBinding

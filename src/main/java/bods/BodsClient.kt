@@ -1,4 +1,4 @@
 package bods
 
-/** VehicleDisplayRepository under the name its first-commit importers use. */
+/** VehicleDisplayRepository under the name its importers use. */
 typealias BodsClient = app.vehicles.VehicleDisplayRepository

@@ -1,4 +1,4 @@
 package cache
 
-/** WorkCallable under the name its first-commit importers use (kind 3: the stored reservations). */
+/** WorkCallable under the name its importers use (kind 3: the stored reservations). */
 typealias CacheCallable = app.scheduling.WorkCallable

@@ -1,4 +1,4 @@
 package callbacks
 
-/** PelmeTorCoordinator under the name its first-commit importers use. */
+/** PelmeTorCoordinator under the name its importers use. */
 typealias PelmeTorCoordinator = app.callbacks.PelmeTorCoordinator

@@ -1,4 +1,4 @@
 package callbacks
 
-/** PelmeTorNavigator under the name its first-commit importers use. */
+/** PelmeTorNavigator under the name its importers use. */
 typealias PelmeTorNavigator = tokens.TravelTokensSessionStore

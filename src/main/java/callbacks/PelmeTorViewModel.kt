@@ -1,4 +1,4 @@
 package callbacks
 
-/** PelmeTorViewModel under the name its first-commit importers use. */
+/** PelmeTorViewModel under the name its importers use. */
 typealias PelmeTorViewModel = travel.nornerio.app.activities.pelmetor.PelmeTorViewModel

@@ -1,4 +1,4 @@
 package checkin
 
-/** TripService under the name its first-commit importers use. */
+/** TripService under the name its importers use. */
 typealias PurchaseClient = tripservice.TripService

@@ -1,4 +1,4 @@
 package checkin
 
-/** TripEventBroadcaster under the name its first-commit importers use. */
+/** TripEventBroadcaster under the name its importers use. */
 typealias TripEventBroadcaster = tripcore.TripEventBroadcaster

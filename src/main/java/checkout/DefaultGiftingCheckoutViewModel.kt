@@ -1,4 +1,4 @@
 package checkout
 
-/** GiftingCheckoutViewModel under the name its first-commit importers use. */
+/** GiftingCheckoutViewModel under the name its importers use. */
 typealias DefaultGiftingCheckoutViewModel = checkout.GiftingCheckoutViewModel

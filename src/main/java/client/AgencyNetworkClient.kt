@@ -1,4 +1,4 @@
 package client
 
-/** ConfigSource under the name its first-commit importers use. */
+/** ConfigSource under the name its importers use. */
 typealias AgencyNetworkClient = app.remote.ConfigSource

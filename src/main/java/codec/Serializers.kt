@@ -1,4 +1,4 @@
 package codec
 
-/** ModelConverter under the name its first-commit importers use. */
+/** ModelConverter under the name its importers use. */
 internal typealias Serializers = app.codec.ModelConverter

@@ -1,5 +1,5 @@
 package codec
 
-/** The tamper states under the names their first-commit importers use. */
+/** The tamper states under the names their importers use. */
 typealias TamperDetected = app.codec.TamperReason.DETECTED
 typealias TamperSuspected = app.codec.TamperReason.SUSPECTED

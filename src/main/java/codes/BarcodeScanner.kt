@@ -1,4 +1,4 @@
 package codes
 
-/** BarcodeScanner under the name its first-commit importers use. */
+/** BarcodeScanner under the name its importers use. */
 typealias BarcodeScanner = scanning.BarcodeScanner

@@ -1,4 +1,4 @@
 package codes
 
-/** NfcReader under the name its first-commit importers use. */
+/** NfcReader under the name its importers use. */
 typealias NfcReader = scanning.NfcReader

@@ -1,4 +1,4 @@
 package common
 
-/** BaseViewModel under the name its first-commit importers use. */
+/** BaseViewModel under the name its importers use. */
 typealias BaseViewModel = app.stopcalls.BaseViewModel

@@ -1,4 +1,4 @@
 package common
 
-/** The clock helper under the name its first-commit importers use. */
+/** The clock helper under the name its importers use. */
 typealias Clocks = support.Clocks

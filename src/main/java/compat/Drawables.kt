@@ -1,4 +1,4 @@
 package compat
 
-/** utils.Drawables under the name its first-commit importers use. */
+/** utils.Drawables under the name its importers use. */
 typealias Drawables = utils.Drawables

@@ -1,4 +1,4 @@
 package component
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias ComponentHolder = components.ComponentHolder

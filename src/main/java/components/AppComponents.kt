@@ -1,4 +1,4 @@
 package components
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias AppComponents = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package components
 
-/** AppComponentFactory under the name its first-commit importers use. */
+/** AppComponentFactory under the name its importers use. */
 typealias AppComponentsInitializer = app.config2.AppComponentFactory

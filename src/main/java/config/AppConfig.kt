@@ -1,4 +1,4 @@
 package config
 
-/** AppConfig under the name its first-commit importers use. */
+/** AppConfig under the name its importers use. */
 typealias AppConfig = app.config2.AppConfig

@@ -1,4 +1,4 @@
 package config
 
-/** ComponentHolder (the remote-config settings holder) under the name its first-commit importers use. */
+/** ComponentHolder (the remote-config settings holder) under the name its importers use. */
 typealias ClientConfigSource = components.ComponentHolder

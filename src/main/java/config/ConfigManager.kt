@@ -1,4 +1,4 @@
 package config
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias ConfigManager = app.config4.AppClientConfig

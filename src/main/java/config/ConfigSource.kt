@@ -1,4 +1,4 @@
 package config
 
-/** NotificationPreferences under the name its first-commit importers use. */
+/** NotificationPreferences under the name its importers use. */
 typealias ConfigSource = preferences.NotificationPreferences

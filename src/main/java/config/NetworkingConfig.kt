@@ -1,4 +1,4 @@
 package config
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias NetworkingConfig = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package configimpl
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias ConfigProviderImpl = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package configmodules
 
-/** ConfigModuleLambda under the name its first-commit importers use. */
+/** ConfigModuleLambda under the name its importers use. */
 typealias ConfigModuleLambda = modules.ConfigModuleLambda

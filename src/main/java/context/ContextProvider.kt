@@ -1,4 +1,4 @@
 package context
 
-/** ContextHolder under the name its first-commit importers use. */
+/** ContextHolder under the name its importers use. */
 typealias ContextProvider = app.android.context.ContextHolder

@@ -1,4 +1,4 @@
 package contracts
 
-/** LocationRepository under the name its first-commit importers use. */
+/** LocationRepository under the name its importers use. */
 typealias AgencyDatabase = app.location.LocationRepository

@@ -1,4 +1,4 @@
 package contracts
 
-/** LocationSyncContract under the name its first-commit importers use. */
+/** LocationSyncContract under the name its importers use. */
 typealias AgencyState = app.location.LocationSyncContract

@@ -1,4 +1,4 @@
 package converters
 
-/** LambdaDispatcher under the name its first-commit importers use. */
+/** LambdaDispatcher under the name its importers use. */
 typealias ConfigValueConverter = app.lambdas.LambdaDispatcher

@@ -1,4 +1,4 @@
 package createpassword
 
-/** The create-password coordinator under the name its first-commit importers use. */
+/** The create-password coordinator under the name its importers use. */
 typealias CreatePasswordCoordinator = app.createpassword.CreatePasswordCoordinator

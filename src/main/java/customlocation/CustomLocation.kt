@@ -1,4 +1,4 @@
 package customlocation
 
-/** CustomLocationMarkerItem (a custom location marker) under the name its first-commit importers use. */
+/** CustomLocationMarkerItem (a custom location marker) under the name its importers use. */
 typealias CustomLocation = markers.CustomLocationMarkerItem

@@ -1,4 +1,4 @@
 package customlocationsdb
 
-/** The agencies' Room store under the name its first-commit importers use. */
+/** The agencies' Room store under the name its importers use. */
 typealias CustomLocationLocalSource = agencydb.AgencyLocalSource

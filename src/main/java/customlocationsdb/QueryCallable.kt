@@ -1,4 +1,4 @@
 package customlocationsdb
 
-/** The custom location query task under the name its first-commit importers use (kind 4: a list of rows). */
+/** The custom location query task under the name its importers use (kind 4: a list of rows). */
 typealias QueryCallable = agency.cache.AgencyRowsTask

@@ -1,4 +1,4 @@
 package database
 
-/** PlacesStore under the name its first-commit importers use. */
+/** PlacesStore under the name its importers use. */
 typealias ReservationsDatabase = stores.PlacesStore

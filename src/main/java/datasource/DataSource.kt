@@ -1,4 +1,4 @@
 package datasource
 
-/** DataSource under the name its first-commit importers use. */
+/** DataSource under the name its importers use. */
 typealias DataSource = app.trips.DataSource

@@ -1,4 +1,4 @@
 package datetime
 
-/** DateTimeUtils under the name its first-commit importers use. */
+/** DateTimeUtils under the name its importers use. */
 typealias DateTimeUtils = app.util2.DateTimeUtils

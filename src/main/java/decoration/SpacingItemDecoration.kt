@@ -1,4 +1,4 @@
 package decoration
 
-/** SpacingItemDecoration under the name its first-commit importers use. */
+/** SpacingItemDecoration under the name its importers use. */
 typealias SpacingItemDecoration = decorations.SpacingItemDecoration

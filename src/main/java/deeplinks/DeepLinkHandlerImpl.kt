@@ -1,4 +1,4 @@
 package deeplinks
 
-/** DeepLinkHandler under the name its first-commit importers use. */
+/** DeepLinkHandler under the name its importers use. */
 typealias DeepLinkHandlerImpl = app.deeplink.product.DeepLinkHandler

@@ -1,4 +1,4 @@
 package definitions
 
-/** SwitchLambda2 under the name its first-commit importers use. */
+/** SwitchLambda2 under the name its importers use. */
 typealias DefinitionLambdas = app.disruptions.SwitchLambda2

@@ -1,4 +1,4 @@
 package definitions
 
-/** DefinitionFactory under the name its first-commit importers use. */
+/** DefinitionFactory under the name its importers use. */
 typealias SingletonDefinitions = app.activation.DefinitionFactory

@@ -1,4 +1,4 @@
 package density
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias DensityProvider = app.config4.AppClientConfig

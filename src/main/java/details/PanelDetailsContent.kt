@@ -1,4 +1,4 @@
 package details
 
-/** PanelDetailsContent under the name its first-commit importers use. */
+/** PanelDetailsContent under the name its importers use. */
 typealias PanelDetailsContent = panel.PanelDetailsContent

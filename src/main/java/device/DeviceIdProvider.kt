@@ -1,4 +1,4 @@
 package device
 
-/** DeviceIdProvider under the name its first-commit importers use. */
+/** DeviceIdProvider under the name its importers use. */
 typealias DeviceIdProvider = identity.DeviceIdProvider

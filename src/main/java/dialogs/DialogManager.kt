@@ -1,4 +1,4 @@
 package dialogs
 
-/** DialogManager under the name its first-commit importers use. */
+/** DialogManager under the name its importers use. */
 typealias DialogManager = v4.DialogManager

@@ -1,4 +1,4 @@
 package dispatch
 
-/** CallbackHandler under the name its first-commit importers use. */
+/** CallbackHandler under the name its importers use. */
 typealias DispatchFunction = app.search.state.CallbackHandler

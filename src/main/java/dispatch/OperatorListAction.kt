@@ -1,4 +1,4 @@
 package dispatch
 
-/** RemoteConfigDelegate under the name its first-commit importers use. */
+/** RemoteConfigDelegate under the name its importers use. */
 typealias OperatorListAction = alerts3.RemoteConfigDelegate

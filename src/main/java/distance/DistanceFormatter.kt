@@ -1,4 +1,4 @@
 package distance
 
-/** DistanceFormatter under the name its first-commit importers use. */
+/** DistanceFormatter under the name its importers use. */
 typealias DistanceFormatter = co.zenbevo.android.lib.ui.distance.DistanceFormatter

@@ -1,4 +1,4 @@
 package favourites
 
-/** FavouritesRepository under the name its first-commit importers use. */
+/** FavouritesRepository under the name its importers use. */
 typealias AnalyticsTracker = app.favourites.mapping.FavouritesRepository

@@ -1,4 +1,4 @@
 package favourites
 
-/** FavouritesSyncer under the name its first-commit importers use. */
+/** FavouritesSyncer under the name its importers use. */
 typealias FavouritesUpdater = app.favourites.mapping.FavouritesSyncer

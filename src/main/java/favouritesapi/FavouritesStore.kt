@@ -1,4 +1,4 @@
 package favouritesapi
 
-/** FavouritesStore under the name its first-commit importers use. */
+/** FavouritesStore under the name its importers use. */
 typealias FavouritesStore = app.favourites.api.FavouritesStore

@@ -1,4 +1,4 @@
 package favouritesentity
 
-/** FavouriteEntity under the name its first-commit importers use. */
+/** FavouriteEntity under the name its importers use. */
 typealias FavouriteEntity = favourites.entity.FavouriteEntity

@@ -1,4 +1,4 @@
 package featuredata
 
-/** AppConfig under the name its first-commit importers use. */
+/** AppConfig under the name its importers use. */
 typealias DefaultAdsRepository = app.config2.AppConfig

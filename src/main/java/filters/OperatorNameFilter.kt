@@ -1,4 +1,4 @@
 package filters
 
-/** camera.OperatorNameFilter under the name its first-commit importers use. */
+/** camera.OperatorNameFilter under the name its importers use. */
 typealias OperatorNameFilter = camera.OperatorNameFilter

@@ -1,4 +1,4 @@
 package flags
 
-/** FeatureFlags under the name its first-commit importers use. */
+/** FeatureFlags under the name its importers use. */
 typealias FeatureFlags = app.tickets.util.FeatureFlags

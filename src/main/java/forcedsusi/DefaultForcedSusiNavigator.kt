@@ -1,4 +1,4 @@
 package forcedsusi
 
-/** ForcedSusiNavigator under the name its first-commit importers use. */
+/** ForcedSusiNavigator under the name its importers use. */
 typealias DefaultForcedSusiNavigator = app.lambdas3.ForcedSusiNavigator

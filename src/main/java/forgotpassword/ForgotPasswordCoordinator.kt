@@ -1,4 +1,4 @@
 package forgotpassword
 
-/** The forgot-password coordinator under the name its first-commit importers use. */
+/** The forgot-password coordinator under the name its importers use. */
 typealias ForgotPasswordCoordinator = app.forgotpassword.ForgotPasswordCoordinator

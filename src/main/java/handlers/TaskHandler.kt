@@ -1,4 +1,4 @@
 package handlers
 
-/** TaskHandler under the name its first-commit importers use. */
+/** TaskHandler under the name its importers use. */
 typealias TaskHandler = app.tasks.TaskHandler

@@ -1,4 +1,4 @@
 package headers
 
-/** HeaderSet under the name its first-commit importers use. */
+/** HeaderSet under the name its importers use. */
 typealias HeaderInterceptors = headers.HeaderSet

@@ -1,4 +1,4 @@
 package helpers
 
-/** PackageUtil under the name its first-commit importers use. */
+/** PackageUtil under the name its importers use. */
 typealias PackageInfos = app.util2.PackageUtil

@@ -1,4 +1,4 @@
 package iconapi
 
-/** PeriodicTask under the name its first-commit importers use. */
+/** PeriodicTask under the name its importers use. */
 typealias IconScheduler = app.icons2.PeriodicTask

@@ -1,4 +1,4 @@
 package iconconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias ConfigProvider = app.config4.AppClientConfig

@@ -1,4 +1,4 @@
 package iconconfig
 
-/** AppConfig under the name its first-commit importers use. */
+/** AppConfig under the name its importers use. */
 typealias IconSource = app.config2.AppConfig

@@ -1,4 +1,4 @@
 package iconrender
 
-/** MarkerStyle under the name its first-commit importers use. */
+/** MarkerStyle under the name its importers use. */
 typealias IconSize = app.util3.MarkerStyle

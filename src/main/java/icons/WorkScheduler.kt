@@ -1,4 +1,4 @@
 package icons
 
-/** IconSyncWorker under the name its first-commit importers use. */
+/** IconSyncWorker under the name its importers use. */
 typealias WorkScheduler = app.icons2.IconSyncWorker

@@ -1,4 +1,4 @@
 package instances
 
-/** ui.ViewInflater under the name its first-commit importers use. */
+/** ui.ViewInflater under the name its importers use. */
 typealias ViewInflater = ui.ViewInflater

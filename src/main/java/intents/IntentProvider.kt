@@ -1,4 +1,4 @@
 package intents
 
-/** ContextHolder under the name its first-commit importers use. */
+/** ContextHolder under the name its importers use. */
 typealias IntentProvider = app.android.context.ContextHolder

@@ -1,4 +1,4 @@
 package jl
 
-/** ResourceProvider under the name its first-commit importers use. */
+/** ResourceProvider under the name its importers use. */
 typealias ResourceProvider = app.resources.ResourceProvider

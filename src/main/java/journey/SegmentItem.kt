@@ -1,4 +1,4 @@
 package journey
 
-/** CustomLinkItem under the name its first-commit importers use. */
+/** CustomLinkItem under the name its importers use. */
 typealias SegmentItem = app.ui.screens.CustomLinkItem

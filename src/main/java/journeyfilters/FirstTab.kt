@@ -1,4 +1,4 @@
 package journeyfilters
 
-/** DividerItem under the name its first-commit importers use. */
+/** DividerItem under the name its importers use. */
 typealias FirstTab = app.journey.filters.DividerItem

@@ -1,4 +1,4 @@
 package journeyfilters
 
-/** OperatorListAction under the name its first-commit importers use. */
+/** OperatorListAction under the name its importers use. */
 typealias SecondTab = app.journey.filters.OperatorListAction

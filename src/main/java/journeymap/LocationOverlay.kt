@@ -1,4 +1,4 @@
 package journeymap
 
-/** LocationOverlay under the name its first-commit importers use. */
+/** LocationOverlay under the name its importers use. */
 typealias LocationOverlay = app.maps.layer.LocationOverlay

@@ -1,4 +1,4 @@
 package journeymap
 
-/** MarkerEventHandler under the name its first-commit importers use. */
+/** MarkerEventHandler under the name its importers use. */
 typealias MarkerEventHandler = app.maps.layer.MarkerEventHandler

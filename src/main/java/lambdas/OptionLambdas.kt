@@ -1,4 +1,4 @@
 package lambdas
 
-/** LambdaDispatch under the name its first-commit importers use. */
+/** LambdaDispatch under the name its importers use. */
 typealias OptionLambdas = app.bindings.factory.LambdaDispatch

@@ -1,4 +1,4 @@
 package lifecycle
 
-/** AppStates under the name its first-commit importers use. */
+/** AppStates under the name its importers use. */
 typealias AppState = appstate.AppStates

@@ -1,4 +1,4 @@
 package links
 
-/** The custom links screen's view model under the name its first-commit importers use. */
+/** The custom links screen's view model under the name its importers use. */
 typealias CustomLinksBaseViewModel = agency.links.CustomLinksViewModel

@@ -1,4 +1,4 @@
 package littlepay
 
-/** LittlePayMethod under the name its first-commit importers use. */
+/** LittlePayMethod under the name its importers use. */
 typealias LittlePaySessionParser = app.payment3.LittlePayMethod

@@ -1,4 +1,4 @@
 package locationconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias LocationOptions = app.config4.AppClientConfig

@@ -1,4 +1,4 @@
 package locations
 
-/** AgencyStore under the name its first-commit importers use. */
+/** AgencyStore under the name its importers use. */
 typealias CustomLocationSource = app.agency.AgencyStore

@@ -1,4 +1,4 @@
 package locationstatus
 
-/** LocationStatus under the name its first-commit importers use. */
+/** LocationStatus under the name its importers use. */
 typealias LocationStatus = location.LocationStatus

@@ -1,4 +1,4 @@
 package locationstatus
 
-/** LocationStatusSource under the name its first-commit importers use. */
+/** LocationStatusSource under the name its importers use. */
 typealias LocationStatusSource = location.LocationStatusSource

@@ -1,4 +1,4 @@
 package logic
 
-/** AppState under the name its first-commit importers use. */
+/** AppState under the name its importers use. */
 typealias AppState = app.state.AppState

@@ -1,4 +1,4 @@
 package logic
 
-/** AppStates under the name its first-commit importers use. */
+/** AppStates under the name its importers use. */
 typealias AppStates = app.state.AppStates

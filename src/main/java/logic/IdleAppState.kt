@@ -1,4 +1,4 @@
 package logic
 
-/** IdleAppState under the name its first-commit importers use. */
+/** IdleAppState under the name its importers use. */
 typealias IdleAppState = app.state.IdleAppState

@@ -1,4 +1,4 @@
 package logs
 
-/** LogMessage under the name its first-commit importers use. */
+/** LogMessage under the name its importers use. */
 typealias LogEntry = app.logging2.LogMessage

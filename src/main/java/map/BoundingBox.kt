@@ -1,4 +1,4 @@
 package map
 
-/** BoundingBox under the name its first-commit importers use. */
+/** BoundingBox under the name its importers use. */
 typealias BoundingBox = stops.BoundingBox

@@ -1,4 +1,4 @@
 package map
 
-/** SearchArea under the name its first-commit importers use. */
+/** SearchArea under the name its importers use. */
 typealias SearchArea = stops.SearchArea

@@ -1,4 +1,4 @@
 package maplayers
 
-/** JourneyLayerManager under the name its first-commit importers use. */
+/** JourneyLayerManager under the name its importers use. */
 typealias JourneyLayerManager = mapcore.JourneyMapManager

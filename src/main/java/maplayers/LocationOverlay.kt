@@ -1,4 +1,4 @@
 package maplayers
 
-/** LocationOverlay under the name its first-commit importers use. */
+/** LocationOverlay under the name its importers use. */
 typealias LocationOverlay = app.maps.layer.LocationOverlay

@@ -1,4 +1,4 @@
 package maplayers
 
-/** MarkerEventHandler under the name its first-commit importers use. */
+/** MarkerEventHandler under the name its importers use. */
 typealias MarkerEventHandler = app.maps.layer.MarkerEventHandler

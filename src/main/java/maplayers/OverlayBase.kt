@@ -1,4 +1,4 @@
 package maplayers
 
-/** OverlayBase under the name its first-commit importers use. */
+/** OverlayBase under the name its importers use. */
 typealias OverlayBase = mapoverlay.OverlayBase

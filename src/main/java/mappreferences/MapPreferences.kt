@@ -1,4 +1,4 @@
 package mappreferences
 
-/** MapPreferences under the name its first-commit importers use. */
+/** MapPreferences under the name its importers use. */
 typealias MapPreferences = app.maps.MapPreferences

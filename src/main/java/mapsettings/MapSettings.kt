@@ -1,4 +1,4 @@
 package mapsettings
 
-/** ComponentHolder (the remote-config settings) under the name its first-commit importers use. */
+/** ComponentHolder (the remote-config settings) under the name its importers use. */
 typealias MapSettings = components.ComponentHolder

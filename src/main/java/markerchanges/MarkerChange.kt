@@ -1,4 +1,4 @@
 package markerchanges
 
-/** RecipientCombiner (a place marker change) under the name its first-commit importers use. */
+/** RecipientCombiner (a place marker change) under the name its importers use. */
 typealias MarkerChange = app.map.overlay.RecipientCombiner

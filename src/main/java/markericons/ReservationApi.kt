@@ -1,4 +1,4 @@
 package markericons
 
-/** ReservationApi under the name its first-commit importers use. */
+/** ReservationApi under the name its importers use. */
 typealias ReservationApi = app.api.ReservationApi

@@ -1,4 +1,4 @@
 package markers
 
-/** MarkerTheme under the name its first-commit importers use. */
+/** MarkerTheme under the name its importers use. */
 typealias MarkerTheme = markericons.MarkerTheme

@@ -1,4 +1,4 @@
 package metadata
 
-/** NullValue under the name its first-commit importers use. */
+/** NullValue under the name its importers use. */
 typealias NullValue = app.value.NullValue

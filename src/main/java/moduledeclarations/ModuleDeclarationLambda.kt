@@ -1,4 +1,4 @@
 package moduledeclarations
 
-/** LambdaDispatcher under the name its first-commit importers use. */
+/** LambdaDispatcher under the name its importers use. */
 typealias ModuleDeclarationLambda = app.main.LambdaDispatcher

@@ -1,4 +1,4 @@
 package moduledefs
 
-/** LambdaDispatcher under the name its first-commit importers use. */
+/** LambdaDispatcher under the name its importers use. */
 typealias ModuleDefinitionLambda = app.lambdas2.LambdaDispatcher

@@ -1,4 +1,4 @@
 package navigation
 
-/** InfoPanelNavigator under the name its first-commit importers use. */
+/** InfoPanelNavigator under the name its importers use. */
 typealias InfoPanelNavigator = app.navigation.InfoPanelNavigator

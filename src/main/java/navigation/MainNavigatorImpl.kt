@@ -1,4 +1,4 @@
 package navigation
 
-/** MainNavigator under the name its first-commit importers use. */
+/** MainNavigator under the name its importers use. */
 typealias MainNavigatorImpl = app.navigation.MainNavigator

@@ -1,4 +1,4 @@
 package network
 
-/** An HTTP status and body under the name its first-commit importers use. */
+/** An HTTP status and body under the name its importers use. */
 typealias HttpResponse = core.HttpResponse

@@ -1,4 +1,4 @@
 package network
 
-/** NetworkErrorInterceptor under the name its first-commit importers use. */
+/** NetworkErrorInterceptor under the name its importers use. */
 typealias NetworkErrorReporterInterceptor = app.crashlytics.NetworkErrorInterceptor

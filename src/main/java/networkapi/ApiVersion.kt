@@ -1,4 +1,4 @@
 package networkapi
 
-/** ApiVersion under the name its first-commit importers use. */
+/** ApiVersion under the name its importers use. */
 typealias ApiVersion = apiclient.ApiVersion

@@ -1,4 +1,4 @@
 package networkapi
 
-/** ScopeProvider under the name its first-commit importers use. */
+/** ScopeProvider under the name its importers use. */
 typealias ScopeProvider = scope.ScopeProvider

@@ -1,4 +1,4 @@
 package networkerror
 
-/** NetworkErrorFactory under the name its first-commit importers use. */
+/** NetworkErrorFactory under the name its importers use. */
 typealias NetworkErrorFactory = errors.NetworkErrorFactory

@@ -1,4 +1,4 @@
 package networking
 
-/** JsonConverter under the name its first-commit importers use. */
+/** JsonConverter under the name its importers use. */
 typealias JsonConverter = co.zenbevo.android.lib.networking.api.JsonConverter

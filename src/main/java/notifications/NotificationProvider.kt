@@ -1,4 +1,4 @@
 package notifications
 
-/** ZenbeVoNotificationsManager under the name its first-commit importers use (builds and posts notifications). */
+/** ZenbeVoNotificationsManager under the name its importers use (builds and posts notifications). */
 typealias NotificationProvider = co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager

@@ -1,4 +1,4 @@
 package notifications
 
-/** NotificationListener under the name its first-commit importers use. */
+/** NotificationListener under the name its importers use. */
 typealias NotificationSource = api.NotificationListener

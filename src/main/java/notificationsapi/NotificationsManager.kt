@@ -1,4 +1,4 @@
 package notificationsapi
 
-/** NotificationsManager under the name its first-commit importers use. */
+/** NotificationsManager under the name its importers use. */
 typealias NotificationsManager = notifications.NotificationsManager

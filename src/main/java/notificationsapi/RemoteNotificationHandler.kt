@@ -1,4 +1,4 @@
 package notificationsapi
 
-/** NotificationListener under the name its first-commit importers use. */
+/** NotificationListener under the name its importers use. */
 typealias RemoteNotificationHandler = api.NotificationListener

@@ -1,4 +1,4 @@
 package numbers
 
-/** NumberParser under the name its first-commit importers use. */
+/** NumberParser under the name its importers use. */
 typealias NumberParser = parsing.NumberParser

@@ -1,4 +1,4 @@
 package objects
 
-/** ObjectsModuleDefinition under the name its first-commit importers use. */
+/** ObjectsModuleDefinition under the name its importers use. */
 typealias ObjectsDefinitions = app.di4.ObjectsModuleDefinition

@@ -1,4 +1,4 @@
 package observers
 
-/** FunctionObserver under the name its first-commit importers use. */
+/** FunctionObserver under the name its importers use. */
 typealias FunctionObserver = app.forgotpassword.FunctionObserver

@@ -1,4 +1,4 @@
 package operatorconfig
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias OperatorListConfig = app.config4.RemoteConfigSettings

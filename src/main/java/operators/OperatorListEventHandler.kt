@@ -1,4 +1,4 @@
 package operators
 
-/** OperatorListEventHandler under the name its first-commit importers use. */
+/** OperatorListEventHandler under the name its importers use. */
 typealias OperatorListEventHandler = app.agencies2.OperatorListEventHandler

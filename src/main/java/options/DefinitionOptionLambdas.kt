@@ -1,4 +1,4 @@
 package options
 
-/** BindingLambda under the name its first-commit importers use. */
+/** BindingLambda under the name its importers use. */
 typealias DefinitionOptionLambdas = ui.binding.BindingLambda

@@ -1,4 +1,4 @@
 package panels
 
-/** InfoPanelViewModel under the name its first-commit importers use. */
+/** InfoPanelViewModel under the name its importers use. */
 typealias PanelViewModel = app.infopanel.InfoPanelViewModel

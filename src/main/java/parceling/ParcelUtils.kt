@@ -1,4 +1,4 @@
 package parceling
 
-/** InteropUtils under the name its first-commit importers use. */
+/** InteropUtils under the name its importers use. */
 typealias ParcelUtils = app.util.InteropUtils

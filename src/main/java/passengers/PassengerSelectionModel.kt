@@ -1,4 +1,4 @@
 package passengers
 
-/** TripSearchViewModel under the name its first-commit importers use. */
+/** TripSearchViewModel under the name its importers use. */
 typealias PassengerSelectionModel = app.reservations2.TripSearchViewModel

@@ -1,4 +1,4 @@
 package payments
 
-/** PaymentApi under the name its first-commit importers use. */
+/** PaymentApi under the name its importers use. */
 typealias PaymentApi = app.work.PaymentApi

@@ -1,4 +1,4 @@
 package permissions
 
-/** LinkRepository under the name its first-commit importers use. */
+/** LinkRepository under the name its importers use. */
 typealias LocationPermissionHelper = links.LinkRepository

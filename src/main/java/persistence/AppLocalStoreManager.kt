@@ -1,4 +1,4 @@
 package persistence
 
-/** StoreManager under the name its first-commit importers use. */
+/** StoreManager under the name its importers use. */
 typealias AppLocalStoreManager = co.zenbevo.android.lib.persistence.store.StoreManager

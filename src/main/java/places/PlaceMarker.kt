@@ -1,4 +1,4 @@
 package places
 
-/** MapMarker (a place marker) under the name its first-commit importers use. */
+/** MapMarker (a place marker) under the name its importers use. */
 typealias PlaceMarker = app.markers.MapMarker

@@ -1,4 +1,4 @@
 package preferences
 
-/** ClockService under the name its first-commit importers use. */
+/** ClockService under the name its importers use. */
 typealias ClockService = app.clock.ClockService

@@ -1,4 +1,4 @@
 package preferences
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias DisplaySettingsProvider = app.config4.AppClientConfig

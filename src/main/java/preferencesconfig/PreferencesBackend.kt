@@ -1,4 +1,4 @@
 package preferencesconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias PreferencesBackend = app.config4.AppClientConfig

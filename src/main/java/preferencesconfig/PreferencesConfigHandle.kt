@@ -1,4 +1,4 @@
 package preferencesconfig
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias PreferencesConfigHandle = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package preferencestore
 
-/** PreferenceStore under the name its first-commit importers use. */
+/** PreferenceStore under the name its importers use. */
 typealias PreferenceStore = preferences.PreferenceStore

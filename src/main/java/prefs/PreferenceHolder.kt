@@ -1,4 +1,4 @@
 package prefs
 
-/** PreferenceRepository under the name its first-commit importers use. */
+/** PreferenceRepository under the name its importers use. */
 typealias PreferenceHolder = preferences.PreferenceRepository

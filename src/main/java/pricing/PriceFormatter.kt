@@ -1,4 +1,4 @@
 package pricing
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias PriceFormatter = components.ComponentHolder

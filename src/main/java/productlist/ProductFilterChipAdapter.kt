@@ -1,4 +1,4 @@
 package productlist
 
-/** The product list's filter chips (FilterChipBinder) under the name its first-commit importers use. */
+/** The product list's filter chips (FilterChipBinder) under the name its importers use. */
 typealias ProductFilterChipAdapter = app.product.navigation.FilterChipBinder

@@ -1,4 +1,4 @@
 package provider
 
-/** AuthConfigProvider under the name its first-commit importers use. */
+/** AuthConfigProvider under the name its importers use. */
 typealias ConfigProvider = app.auth.AuthConfigProvider

@@ -1,4 +1,4 @@
 package provider
 
-/** TicketingTypeProvider under the name its first-commit importers use. */
+/** TicketingTypeProvider under the name its importers use. */
 typealias TicketingTypeProvider = ticketingtype.TicketingTypeProvider

@@ -1,4 +1,4 @@
 package providers
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias AnalyticsConfigProvider = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package providers
 
-/** DefinitionFactory under the name its first-commit importers use. */
+/** DefinitionFactory under the name its importers use. */
 typealias ProviderLambdas = app.activation.DefinitionFactory

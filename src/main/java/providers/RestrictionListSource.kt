@@ -1,4 +1,4 @@
 package providers
 
-/** RestrictionListSource under the name its first-commit importers use. */
+/** RestrictionListSource under the name its importers use. */
 typealias RestrictionListSource = sources.RestrictionListSource

@@ -1,4 +1,4 @@
 package purchase
 
-/** CompositeLambda under the name its first-commit importers use. */
+/** CompositeLambda under the name its importers use. */
 internal typealias CheckoutRequestCallback = purchase.CompositeLambda

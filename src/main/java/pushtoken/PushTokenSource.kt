@@ -1,4 +1,4 @@
 package pushtoken
 
-/** NotificationsManager under the name its first-commit importers use. */
+/** NotificationsManager under the name its importers use. */
 typealias PushTokenSource = notifications.NotificationsManager

@@ -1,4 +1,4 @@
 package regions
 
-/** RegionViewModel under the name its first-commit importers use. */
+/** RegionViewModel under the name its importers use. */
 typealias RegionViewModelImpl = regions.RegionViewModel

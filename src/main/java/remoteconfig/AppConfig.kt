@@ -1,4 +1,4 @@
 package remoteconfig
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias AppConfig = app.config4.RemoteConfigSettings

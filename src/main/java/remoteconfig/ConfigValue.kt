@@ -1,4 +1,4 @@
 package remoteconfig
 
-/** PreferenceSource under the name its first-commit importers use. */
+/** PreferenceSource under the name its importers use. */
 typealias ConfigValue = remoteconfig.PreferenceSource

@@ -1,4 +1,4 @@
 package remoteconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias DefaultConfigManager = app.config4.AppClientConfig

@@ -1,4 +1,4 @@
 package remoteconfig
 
-/** RemoteConfig under the name its first-commit importers use. */
+/** RemoteConfig under the name its importers use. */
 typealias RemoteConfig = appstate.RemoteConfig

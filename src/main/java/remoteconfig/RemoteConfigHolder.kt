@@ -1,4 +1,4 @@
 package remoteconfig
 
-/** The holder of the remote-config settings under the name its first-commit importers use. */
+/** The holder of the remote-config settings under the name its importers use. */
 typealias RemoteConfigHolder = components.ComponentHolder

@@ -1,4 +1,4 @@
 package repository
 
-/** AnalyticsRepository under the name its first-commit importers use. */
+/** AnalyticsRepository under the name its importers use. */
 typealias AnalyticsRepository = app.tracking.AnalyticsRepository

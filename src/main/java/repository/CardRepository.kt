@@ -1,4 +1,4 @@
 package repository
 
-/** The products repository (CardRepository) under the name its first-commit importers use. */
+/** The products repository (CardRepository) under the name its importers use. */
 typealias CardRepository = app.tickets3.CardRepository

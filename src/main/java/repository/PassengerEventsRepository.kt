@@ -1,4 +1,4 @@
 package repository
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias PassengerEventsRepository = app.config4.AppClientConfig

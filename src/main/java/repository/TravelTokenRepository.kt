@@ -1,4 +1,4 @@
 package repository
 
-/** PelmeTorManager under the name its first-commit importers use. */
+/** PelmeTorManager under the name its importers use. */
 typealias TravelTokenRepository = travel.tokens.PelmeTorManager

@@ -1,4 +1,4 @@
 package reservation
 
-/** TripSearchViewModel under the name its first-commit importers use. */
+/** TripSearchViewModel under the name its importers use. */
 typealias DataCollectionViewModel = app.reservations2.TripSearchViewModel

@@ -1,4 +1,4 @@
 package reservation
 
-/** ReservationAdapter under the name its first-commit importers use. */
+/** ReservationAdapter under the name its importers use. */
 typealias ReservationDispatch = app.reservations2.ReservationAdapter

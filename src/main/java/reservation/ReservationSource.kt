@@ -1,4 +1,4 @@
 package reservation
 
-/** ReservationSource under the name its first-commit importers use. */
+/** ReservationSource under the name its importers use. */
 typealias ReservationSource = reservations.ReservationSource

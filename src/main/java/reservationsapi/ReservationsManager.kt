@@ -1,4 +1,4 @@
 package reservationsapi
 
-/** ReservationsManager under the name its first-commit importers use. */
+/** ReservationsManager under the name its importers use. */
 typealias ReservationsManager = domain.ReservationsManager

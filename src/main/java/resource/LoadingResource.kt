@@ -1,4 +1,4 @@
 package resource
 
-/** LoadingState under the name its first-commit importers use. */
+/** LoadingState under the name its importers use. */
 typealias LoadingResource<T> = app.resource.LoadingState<T>

@@ -1,4 +1,4 @@
 package resource
 
-/** ValueHolder under the name its first-commit importers use. */
+/** ValueHolder under the name its importers use. */
 typealias ResourceState<T> = app.resource.ValueHolder<T>

@@ -1,4 +1,4 @@
 package resource
 
-/** Success under the name its first-commit importers use. */
+/** Success under the name its importers use. */
 typealias Success<T> = app.resource.Success<T>

@@ -1,4 +1,4 @@
 package resources
 
-/** DrawableLoader under the name its first-commit importers use. */
+/** DrawableLoader under the name its importers use. */
 typealias DrawableLoader = app.resources.DrawableLoader

@@ -1,4 +1,4 @@
 package responses
 
-/** DispatchAdapter under the name its first-commit importers use. */
+/** DispatchAdapter under the name its importers use. */
 typealias CheckoutResponseFunction = app.measurement.DispatchAdapter

@@ -1,4 +1,4 @@
 package restriction
 
-/** RestrictionDetail under the name its first-commit importers use. */
+/** RestrictionDetail under the name its importers use. */
 typealias RestrictionDetailModel = models.RestrictionDetail

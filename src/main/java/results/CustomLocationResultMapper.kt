@@ -1,4 +1,4 @@
 package results
 
-/** RemoteConfigDelegate under the name its first-commit importers use. */
+/** RemoteConfigDelegate under the name its importers use. */
 typealias CustomLocationResultMapper = alerts3.RemoteConfigDelegate

@@ -1,4 +1,4 @@
 package rxutils
 
-/** LiveDataConverter under the name its first-commit importers use. */
+/** LiveDataConverter under the name its importers use. */
 typealias LiveDataConverter = app.util2.LiveDataConverter

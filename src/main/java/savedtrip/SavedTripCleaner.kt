@@ -1,4 +1,4 @@
 package savedtrip
 
-/** TicketingService under the name its first-commit importers use. */
+/** TicketingService under the name its importers use. */
 typealias SavedTripCleaner = ticketing.TicketingService

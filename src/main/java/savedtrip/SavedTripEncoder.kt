@@ -1,4 +1,4 @@
 package savedtrip
 
-/** SavedTripSerializer under the name its first-commit importers use. */
+/** SavedTripSerializer under the name its importers use. */
 typealias SavedTripEncoder = reservations.SavedTripSerializer

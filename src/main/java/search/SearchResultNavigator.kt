@@ -1,4 +1,4 @@
 package search
 
-/** MainNavigator under the name its first-commit importers use. */
+/** MainNavigator under the name its importers use. */
 typealias SearchResultNavigator = app.navigation.MainNavigator

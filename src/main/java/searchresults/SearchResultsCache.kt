@@ -1,4 +1,4 @@
 package searchresults
 
-/** SearchResultsCache under the name its first-commit importers use. */
+/** SearchResultsCache under the name its importers use. */
 typealias SearchResultsCache = search.SearchResultsCache

@@ -1,4 +1,4 @@
 package searchstate
 
-/** The search screen's view model under the name its first-commit importers use. */
+/** The search screen's view model under the name its importers use. */
 typealias SearchScreenModel = travel.nornerio.app.activities.main.search.SearchViewModel

@@ -1,4 +1,4 @@
 package security
 
-/** SecurityProvider under the name its first-commit importers use. */
+/** SecurityProvider under the name its importers use. */
 typealias SecurityService = app.components.SecurityProvider

@@ -1,4 +1,4 @@
 package security
 
-/** SecurityViewModel under the name its first-commit importers use. */
+/** SecurityViewModel under the name its importers use. */
 typealias SecurityViewModel = viewmodel.SecurityViewModel

@@ -1,4 +1,4 @@
 package selection
 
-/** CustomLocation under the name its first-commit importers use. */
+/** CustomLocation under the name its importers use. */
 typealias CustomLocationSelection = app.infopanel.CustomLocation

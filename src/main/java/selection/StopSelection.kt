@@ -1,4 +1,4 @@
 package selection
 
-/** StopListItem under the name its first-commit importers use. */
+/** StopListItem under the name its importers use. */
 typealias StopSelection = app.infopanel.StopListItem

@@ -1,4 +1,4 @@
 package sensors
 
-/** CompassObservation under the name its first-commit importers use. */
+/** CompassObservation under the name its importers use. */
 typealias Heading = sensors.CompassObservation

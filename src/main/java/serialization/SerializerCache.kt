@@ -1,4 +1,4 @@
 package serialization
 
-/** SerializerProvider under the name its first-commit importers use. */
+/** SerializerProvider under the name its importers use. */
 typealias SerializerCache = app.serialization.SerializerProvider

@@ -1,4 +1,4 @@
 package session
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias Session = app.config4.RemoteConfigSettings

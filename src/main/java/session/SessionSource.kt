@@ -1,4 +1,4 @@
 package session
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias SessionSource = components.ComponentHolder

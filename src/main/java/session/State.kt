@@ -1,4 +1,4 @@
 package session
 
-/** SessionConverter under the name its first-commit importers use. */
+/** SessionConverter under the name its importers use. */
 typealias State = app.sessions.SessionConverter

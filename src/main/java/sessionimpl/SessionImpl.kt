@@ -1,4 +1,4 @@
 package sessionimpl
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias SessionImpl = app.config4.RemoteConfigSettings

@@ -1,4 +1,4 @@
 package settings
 
-/** ActionSetting under the name its first-commit importers use. */
+/** ActionSetting under the name its importers use. */
 typealias ActionSettingItem = app.lambdas2.ActionSetting

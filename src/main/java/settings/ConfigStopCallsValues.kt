@@ -1,4 +1,4 @@
 package settings
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias ConfigStopCallsValues = app.config4.RemoteConfigSettings

@@ -1,4 +1,4 @@
 package settings
 
-/** TicketModelItem under the name its first-commit importers use. */
+/** TicketModelItem under the name its importers use. */
 typealias SettingItem = app.lambdas2.TicketModelItem

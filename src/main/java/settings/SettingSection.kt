@@ -1,4 +1,4 @@
 package settings
 
-/** Section under the name its first-commit importers use. */
+/** Section under the name its importers use. */
 typealias SettingSection = app.lambdas2.Section

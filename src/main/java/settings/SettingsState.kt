@@ -1,4 +1,4 @@
 package settings
 
-/** ViewState under the name its first-commit importers use. */
+/** ViewState under the name its importers use. */
 typealias SettingsState = app.lambdas2.ViewState

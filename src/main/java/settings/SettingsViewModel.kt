@@ -1,4 +1,4 @@
 package settings
 
-/** SettingsViewModel2 under the name its first-commit importers use. */
+/** SettingsViewModel2 under the name its importers use. */
 typealias SettingsViewModel = app.lambdas2.SettingsViewModel2

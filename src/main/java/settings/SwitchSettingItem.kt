@@ -1,4 +1,4 @@
 package settings
 
-/** BooleanSetting under the name its first-commit importers use. */
+/** BooleanSetting under the name its importers use. */
 typealias SwitchSettingItem = app.lambdas2.BooleanSetting

@@ -1,4 +1,4 @@
 package setup
 
-/** ScreenBindingFunction under the name its first-commit importers use. */
+/** ScreenBindingFunction under the name its importers use. */
 typealias SetupLambdas = app.navigation2.ScreenBindingFunction

@@ -1,4 +1,4 @@
 package shapes
 
-/** CutoutEdgeTreatment under the name its first-commit importers use. */
+/** CutoutEdgeTreatment under the name its importers use. */
 typealias CutoutEdgeTreatment = shape.CutoutEdgeTreatment

@@ -1,4 +1,4 @@
 package shortcuts
 
-/** ShortcutsManager under the name its first-commit importers use. */
+/** ShortcutsManager under the name its importers use. */
 typealias ShortcutRegistry = shortcuts.ShortcutsManager

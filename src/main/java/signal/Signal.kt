@@ -1,4 +1,4 @@
 package signal
 
-/** Signal under the name its first-commit importers use. */
+/** Signal under the name its importers use. */
 typealias Signal = Unit

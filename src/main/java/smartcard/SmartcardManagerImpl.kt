@@ -1,4 +1,4 @@
 package smartcard
 
-/** SmartcardTicketMatcher under the name its first-commit importers use. */
+/** SmartcardTicketMatcher under the name its importers use. */
 typealias SmartcardManagerImpl = app.tickets.SmartcardTicketMatcher

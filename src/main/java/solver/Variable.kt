@@ -1,4 +1,4 @@
 package solver
 
-/** SolverVariable under the name its first-commit importers use. */
+/** SolverVariable under the name its importers use. */
 typealias Variable = pool.SolverVariable

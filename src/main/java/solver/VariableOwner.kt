@@ -1,4 +1,4 @@
 package solver
 
-/** GoalRow under the name its first-commit importers use. */
+/** GoalRow under the name its importers use. */
 typealias VariableOwner = pool.GoalRow

@@ -1,4 +1,4 @@
 package spacing
 
-/** SpacingItemDecoration under the name its first-commit importers use. */
+/** SpacingItemDecoration under the name its importers use. */
 typealias SpacingItemDecoration = decorations.SpacingItemDecoration

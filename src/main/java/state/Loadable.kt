@@ -1,4 +1,4 @@
 package state
 
-/** A loading/loaded/failed state (ValueHolder) under the name its first-commit importers use. */
+/** A loading/loaded/failed state (ValueHolder) under the name its importers use. */
 typealias Loadable = app.resource.ValueHolder<*>

@@ -1,4 +1,4 @@
 package state
 
-/** The loaded state (Success) under the name its first-commit importers use. */
+/** The loaded state (Success) under the name its importers use. */
 typealias Ready<T> = app.resource.Success<T>

@@ -1,4 +1,4 @@
 package stopcalls
 
-/** BaseViewModel under the name its first-commit importers use. */
+/** BaseViewModel under the name its importers use. */
 typealias BaseViewModel = app.stopcalls.BaseViewModel

@@ -1,4 +1,4 @@
 package stopcalls
 
-/** StopCallsSession under the name its first-commit importers use. */
+/** StopCallsSession under the name its importers use. */
 typealias StopCallsState = app.stopcalls.StopCallsSession

@@ -1,4 +1,4 @@
 package stopdata
 
-/** StopConfig under the name its first-commit importers use. */
+/** StopConfig under the name its importers use. */
 typealias StopConfig = stops.StopConfig

@@ -1,4 +1,4 @@
 package stopdata
 
-/** StopDataSource under the name its first-commit importers use. */
+/** StopDataSource under the name its importers use. */
 typealias StopDataSource = stops.StopDataSource

@@ -1,4 +1,4 @@
 package storage
 
-/** LocalStore under the name its first-commit importers use. */
+/** LocalStore under the name its importers use. */
 typealias AppContextSource = localstore.LocalStore

@@ -1,4 +1,4 @@
 package storage
 
-/** StoreManager under the name its first-commit importers use. */
+/** StoreManager under the name its importers use. */
 typealias StoreRegistry = co.zenbevo.android.lib.persistence.store.StoreManager

@@ -1,4 +1,4 @@
 package storageimpl
 
-/** StoreFactory (the StoreManager) under the name its first-commit importers use. */
+/** StoreFactory (the StoreManager) under the name its importers use. */
 typealias StoreRegistryImpl = app.store.StoreFactory

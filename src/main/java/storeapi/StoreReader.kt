@@ -1,4 +1,4 @@
 package storeapi
 
-/** ReservationsAnalytics under the name its first-commit importers use. */
+/** ReservationsAnalytics under the name its importers use. */
 typealias StoreReader = storage.ReservationsAnalytics

@@ -1,4 +1,4 @@
 package storeapi
 
-/** StoreManager under the name its first-commit importers use. */
+/** StoreManager under the name its importers use. */
 typealias StoreWriter = co.zenbevo.android.lib.persistence.store.StoreManager

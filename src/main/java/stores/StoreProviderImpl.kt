@@ -1,4 +1,4 @@
 package stores
 
-/** StoreFactory under the name its first-commit importers use. */
+/** StoreFactory under the name its importers use. */
 typealias StoreProviderImpl = app.store.StoreFactory

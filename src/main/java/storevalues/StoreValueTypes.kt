@@ -1,4 +1,4 @@
 package storevalues
 
-/** The stored-value codecs under the name their first-commit importers use. */
+/** The stored-value codecs under the name their importers use. */
 typealias StoreValueTypes = app.codec2.TypedValueCodec

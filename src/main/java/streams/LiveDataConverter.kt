@@ -1,4 +1,4 @@
 package streams
 
-/** LiveDataConverter under the name its first-commit importers use. */
+/** LiveDataConverter under the name its importers use. */
 typealias LiveDataConverter = app.util2.LiveDataConverter

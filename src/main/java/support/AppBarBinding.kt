@@ -1,4 +1,4 @@
 package support
 
-/** AppBarBinding under the name its first-commit importers use. */
+/** AppBarBinding under the name its importers use. */
 typealias AppBarBinding = appbar.AppBarBinding

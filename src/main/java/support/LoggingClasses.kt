@@ -1,4 +1,4 @@
 package support
 
-/** ClassNames under the name its first-commit importers use. */
+/** ClassNames under the name its importers use. */
 typealias LoggingClasses = helpers.ClassNames

@@ -1,4 +1,4 @@
 package support
 
-/** Room's pooled query factory under the name its first-commit importers use. */
+/** Room's pooled query factory under the name its importers use. */
 typealias Queries = app.util3.RoomQueryFactory

@@ -1,4 +1,4 @@
 package ticketdisplay
 
-/** TicketViewModel under the name its first-commit importers use. */
+/** TicketViewModel under the name its importers use. */
 typealias TicketDisplayViewModel = app.ticketing.TicketViewModel

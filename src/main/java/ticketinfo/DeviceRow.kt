@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** DeviceRow under the name its first-commit importers use. */
+/** DeviceRow under the name its importers use. */
 typealias DeviceRow = app.ticket.ui.DeviceRow

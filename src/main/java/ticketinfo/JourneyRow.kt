@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** JourneyRow under the name its first-commit importers use. */
+/** JourneyRow under the name its importers use. */
 typealias JourneyRow = app.ticket.ui.JourneyRow

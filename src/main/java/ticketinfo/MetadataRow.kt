@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** MetadataRow under the name its first-commit importers use. */
+/** MetadataRow under the name its importers use. */
 typealias MetadataRow = app.ticket.ui.MetadataRow

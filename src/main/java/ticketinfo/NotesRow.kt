@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** NotesRow under the name its first-commit importers use. */
+/** NotesRow under the name its importers use. */
 typealias NotesRow = app.ticket.ui.NotesRow

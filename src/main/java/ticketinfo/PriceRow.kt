@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** PriceRow under the name its first-commit importers use. */
+/** PriceRow under the name its importers use. */
 typealias PriceRow = app.ticket.ui.PriceRow

@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** RestrictedModel under the name its first-commit importers use. */
+/** RestrictedModel under the name its importers use. */
 typealias TicketInfo = restricted.RestrictedModel

@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** ValidFromRow under the name its first-commit importers use. */
+/** ValidFromRow under the name its importers use. */
 typealias ValidFromRow = app.ticket.ui.ValidFromRow

@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** ValidUntilRow under the name its first-commit importers use. */
+/** ValidUntilRow under the name its importers use. */
 typealias ValidUntilRow = app.ticket.ui.ValidUntilRow

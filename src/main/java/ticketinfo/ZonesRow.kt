@@ -1,4 +1,4 @@
 package ticketinfo
 
-/** ZonesRow under the name its first-commit importers use. */
+/** ZonesRow under the name its importers use. */
 typealias ZonesRow = app.ticket.ui.ZonesRow

@@ -1,4 +1,4 @@
 package ticketnotifications
 
-/** NotificationSync under the name its first-commit importers use. */
+/** NotificationSync under the name its importers use. */
 typealias TicketNotificationCallback = tickets.NotificationSync

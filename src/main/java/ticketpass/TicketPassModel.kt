@@ -1,4 +1,4 @@
 package ticketpass
 
-/** TicketViewHolder under the name its first-commit importers use. */
+/** TicketViewHolder under the name its importers use. */
 typealias TicketPassModel = app.wallet.expired.TicketViewHolder

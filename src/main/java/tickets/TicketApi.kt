@@ -1,4 +1,4 @@
 package tickets
 
-/** TicketApi under the name its first-commit importers use. */
+/** TicketApi under the name its importers use. */
 typealias TicketApi = app.api.TicketApi

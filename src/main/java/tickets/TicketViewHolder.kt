@@ -1,4 +1,4 @@
 package tickets
 
-/** TicketViewHolder under the name its first-commit importers use. */
+/** TicketViewHolder under the name its importers use. */
 typealias TicketViewHolder = ticket.wallet.TicketViewHolder

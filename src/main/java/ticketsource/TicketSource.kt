@@ -1,7 +1,7 @@
 package ticketsource
 
 /**
- * The active ticket list's price source under the name its first-commit importers use: the app's
+ * The active ticket list's price source under the name its importers use: the app's
  * resource provider, which the list's buy-again row formats the variant's price with
  * (ticket.wallet.ActiveTicketListHandler; the fragment uses it for nothing else).
  */

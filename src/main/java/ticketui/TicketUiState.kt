@@ -1,4 +1,4 @@
 package ticketui
 
-/** Details under the name its first-commit importers use. */
+/** Details under the name its importers use. */
 typealias TicketUiState = wallet.Details

@@ -1,4 +1,4 @@
 package ticketview
 
-/** TicketViewHolder under the name its first-commit importers use. */
+/** TicketViewHolder under the name its importers use. */
 typealias TicketViewModel = ticket.wallet.TicketViewHolder

@@ -1,4 +1,4 @@
 package tokens
 
-/** TokenSyncConfig under the name its first-commit importers use. */
+/** TokenSyncConfig under the name its importers use. */
 typealias MapRenderer = travel.tokens.TokenSyncConfig

@@ -1,4 +1,4 @@
 package tokens
 
-/** Recipient (an address and whether an account has it) under the name its first-commit importer uses. */
+/** Recipient (an address and whether an account has it) under the name its importer uses. */
 typealias TokenStatus = gifting.Recipient

@@ -1,4 +1,4 @@
 package tokens
 
-/** TokenApi under the name its first-commit importers use. */
+/** TokenApi under the name its importers use. */
 typealias TravelTokenApi = travel.tokens.pipeline.TokenApi

@@ -1,4 +1,4 @@
 package tokens
 
-/** PelmeTorCoordinator under the name its first-commit importers use. */
+/** PelmeTorCoordinator under the name its importers use. */
 typealias TravelTokenConfig = app.callbacks.PelmeTorCoordinator

@@ -1,4 +1,4 @@
 package tokens
 
-/** TokenProviders under the name its first-commit importers use. */
+/** TokenProviders under the name its importers use. */
 typealias TravelTokenProviders = travel.tokens.pipeline.TokenProviders

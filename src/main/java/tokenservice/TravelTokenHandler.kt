@@ -1,4 +1,4 @@
 package tokenservice
 
-/** TravelTokenHandler under the name its first-commit importers use. */
+/** TravelTokenHandler under the name its importers use. */
 typealias TravelTokenHandler = travel.tokens.TravelTokenHandler

@@ -1,4 +1,4 @@
 package tokenservice
 
-/** TokenSyncManager under the name its first-commit importers use. */
+/** TokenSyncManager under the name its importers use. */
 typealias TravelTokenSync = travel.tokens.TokenSyncManager

@@ -1,4 +1,4 @@
 package tokenservice
 
-/** TokenSyncConfig under the name its first-commit importers use. */
+/** TokenSyncConfig under the name its importers use. */
 typealias TravelTokenWorkManager = travel.tokens.TokenSyncConfig

@@ -1,4 +1,4 @@
 package tokenservice
 
-/** PelmeTorManager under the name its first-commit importers use. */
+/** PelmeTorManager under the name its importers use. */
 typealias TravelTokensManager = travel.tokens.PelmeTorManager

@@ -1,4 +1,4 @@
 package tokensettings
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias TravelTokenSettings = components.ComponentHolder

@@ -1,4 +1,4 @@
 package tracking
 
-/** AnalyticsEventBuilder under the name its first-commit importers use. */
+/** AnalyticsEventBuilder under the name its importers use. */
 typealias AnalyticsEventBuilder = analytics.AnalyticsEventBuilder

@@ -1,4 +1,4 @@
 package transit
 
-/** DisplayedItemAction (a stop marker change) under the name its first-commit importers use. */
+/** DisplayedItemAction (a stop marker change) under the name its importers use. */
 typealias MarkerChange = app.map.overlay.DisplayedItemAction

@@ -1,4 +1,4 @@
 package transit
 
-/** DisplayedItem (a displayed stop marker) under the name its first-commit importers use. */
+/** DisplayedItem (a displayed stop marker) under the name its importers use. */
 typealias MarkerInfo = app.map.overlay.DisplayedItem

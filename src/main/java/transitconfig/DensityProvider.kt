@@ -1,4 +1,4 @@
 package transitconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias DensityProvider = app.config4.AppClientConfig

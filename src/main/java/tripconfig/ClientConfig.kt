@@ -1,4 +1,4 @@
 package tripconfig
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias ClientConfig = app.config4.AppClientConfig

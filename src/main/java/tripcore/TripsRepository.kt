@@ -1,4 +1,4 @@
 package tripcore
 
-/** DataSource under the name its first-commit importers use. */
+/** DataSource under the name its importers use. */
 typealias TripsRepository = app.trips.DataSource

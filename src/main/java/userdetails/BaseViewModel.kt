@@ -1,4 +1,4 @@
 package userdetails
 
-/** BaseViewModel under the name its first-commit importers use. */
+/** BaseViewModel under the name its importers use. */
 typealias BaseViewModel = app.userdetails.ui.BaseViewModel

@@ -1,4 +1,4 @@
 package util
 
-/** InteropUtils under the name its first-commit importers use. */
+/** InteropUtils under the name its importers use. */
 typealias ParcelListHelper = app.util.InteropUtils

@@ -1,4 +1,4 @@
 package vehicles
 
-/** NearbyVehiclesViewModel under the name its first-commit importers use. */
+/** NearbyVehiclesViewModel under the name its importers use. */
 typealias VehicleListViewModel = app.bindings.NearbyVehiclesViewModel

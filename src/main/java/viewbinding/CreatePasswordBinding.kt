@@ -1,4 +1,4 @@
 package viewbinding
 
-/** The create-password screen's view binding under the name its first-commit importers use. */
+/** The create-password screen's view binding under the name its importers use. */
 typealias CreatePasswordBinding = travel.ticketless.app.databinding.FragmentCreatePasswordBinding

@@ -1,4 +1,4 @@
 package viewevents
 
-/** ViewEventObservable under the name its first-commit importers use. */
+/** ViewEventObservable under the name its importers use. */
 typealias ViewEventObservable = app.ui.events.ViewEventObservable

@@ -1,4 +1,4 @@
 package viewlookup
 
-/** ViewFinder under the name its first-commit importers use. */
+/** ViewFinder under the name its importers use. */
 typealias ViewLookup = app.util3.ViewFinder

@@ -1,4 +1,4 @@
 package views
 
-/** The Google Pay button under the name its first-commit importers use. */
+/** The Google Pay button under the name its importers use. */
 typealias PayButtonView = app.widget.JsonRenderView

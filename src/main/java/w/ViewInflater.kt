@@ -1,4 +1,4 @@
 package w
 
-/** ViewInflater under the name its first-commit importers use. */
+/** ViewInflater under the name its importers use. */
 typealias ViewInflater = layout.ViewInflater

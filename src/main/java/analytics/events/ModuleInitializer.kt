@@ -1,4 +1,4 @@
 package analytics.events
 
-/** ConfigModuleLambda under the name its first-commit importers use. */
+/** ConfigModuleLambda under the name its importers use. */
 typealias ModuleInitializer = modules.ConfigModuleLambda

@@ -1,4 +1,4 @@
 package app.analytics
 
-/** AnalyticsTracker under the name its first-commit importers use. */
+/** AnalyticsTracker under the name its importers use. */
 typealias AnalyticsTracker = analytics.AnalyticsTracker

@@ -1,4 +1,4 @@
 package app.api
 
-/** ModuleBuilder under the name its first-commit importers use. */
+/** ModuleBuilder under the name its importers use. */
 typealias ModuleBuilder = networkapi.ModuleBuilder

@@ -1,4 +1,4 @@
 package app.appstate
 
-/** AppStates under the name its first-commit importers use. */
+/** AppStates under the name its importers use. */
 typealias AppState = appstate.AppStates

@@ -1,4 +1,4 @@
 package app.appstate
 
-/** The idle app state ([app.state.IdleAppState]) under the name its first-commit importer uses. */
+/** The idle app state ([app.state.IdleAppState]) under the name its importer uses. */
 typealias AppStateIdle = app.state.IdleAppState

@@ -1,4 +1,4 @@
 package app.auth
 
-/** TicketAccount under the name its first-commit importers use. */
+/** TicketAccount under the name its importers use. */
 typealias TokenService = app.auth.TicketAccount

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** TaggedDispatcher under the name its first-commit importers use. */
+/** TaggedDispatcher under the name its importers use. */
 typealias ApplicationFunction = app.dispatch6.TaggedDispatcher

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** Kotlin's two-argument function under the name its first-commit importers use. */
+/** Kotlin's two-argument function under the name its importers use. */
 typealias BinaryFunction<P1, P2, R> = functions.BinaryFunction<P1, P2, R>

@@ -1,4 +1,4 @@
 package app.cards
 
-/** CardRepository under the name its first-commit importers use. */
+/** CardRepository under the name its importers use. */
 typealias CardRepository = app.tickets3.CardRepository

@@ -1,4 +1,4 @@
 package app.cards
 
-/** SyncJobConfig under the name its first-commit importers use. */
+/** SyncJobConfig under the name its importers use. */
 typealias SyncJobConfig = app.data.SyncJobConfig

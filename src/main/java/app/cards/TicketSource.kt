@@ -1,4 +1,4 @@
 package app.cards
 
-/** TicketSource under the name its first-commit importers use. */
+/** TicketSource under the name its importers use. */
 typealias TicketSource = app.tickets3.TicketSource

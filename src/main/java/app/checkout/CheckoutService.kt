@@ -1,4 +1,4 @@
 package app.checkout
 
-/** PurchaseService under the name its first-commit importers use. */
+/** PurchaseService under the name its importers use. */
 typealias CheckoutService = purchase.PurchaseService

@@ -1,4 +1,4 @@
 package app.checkout
 
-/** StandardSecurePaymentLookup under the name its first-commit importers use. */
+/** StandardSecurePaymentLookup under the name its importers use. */
 typealias PaymentStarter = app.purchase.StandardSecurePaymentLookup

@@ -1,4 +1,4 @@
 package app.codec
 
-/** The stored-value codecs under the name their first-commit importers use. */
+/** The stored-value codecs under the name their importers use. */
 typealias ValueCodec = app.codec2.TypedValueCodec

@@ -1,4 +1,4 @@
 package app.common
 
-/** BaseErrorMapper under the name its first-commit importers use. */
+/** BaseErrorMapper under the name its importers use. */
 typealias BaseErrorMapper = app.util2.BaseErrorMapper

@@ -1,4 +1,4 @@
 package app.components
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias ConfigScope = app.config4.RemoteConfigSettings

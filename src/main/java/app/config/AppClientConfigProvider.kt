@@ -1,4 +1,4 @@
 package app.config
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias AppClientConfigProvider = components.ComponentHolder

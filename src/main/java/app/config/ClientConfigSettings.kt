@@ -1,4 +1,4 @@
 package app.config
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias ClientConfigSettings = app.config4.RemoteConfigSettings

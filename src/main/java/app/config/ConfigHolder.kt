@@ -1,4 +1,4 @@
 package app.config
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias ConfigHolder = app.config4.AppClientConfig

@@ -1,4 +1,4 @@
 package app.config
 
-/** ApplicationFactory under the name its first-commit importers use. */
+/** ApplicationFactory under the name its importers use. */
 typealias ConfigProvider = app.callbacks.factories.ApplicationFactory

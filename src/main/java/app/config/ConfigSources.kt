@@ -1,4 +1,4 @@
 package app.config
 
-/** ConfigSources under the name its first-commit importers use. */
+/** ConfigSources under the name its importers use. */
 typealias ConfigSources = sources.ConfigSources

@@ -1,4 +1,4 @@
 package app.config4
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias ClientSettings = app.config4.RemoteConfigSettings

@@ -1,4 +1,4 @@
 package app.config4
 
-/** ConfigProvider under the name its first-commit importers use. */
+/** ConfigProvider under the name its importers use. */
 typealias ConfigProvider = app.config2.ConfigProvider

@@ -1,4 +1,4 @@
 package app.connectivity
 
-/** ConnectivityMonitor under the name its first-commit importers use. */
+/** ConnectivityMonitor under the name its importers use. */
 typealias ConnectivityMonitor = connectivity.ConnectivityMonitor

@@ -1,4 +1,4 @@
 package app.customlocation
 
-/** CustomLocationRepository under the name its first-commit importers use. */
+/** CustomLocationRepository under the name its importers use. */
 typealias CustomLocationRoomStore = agency.cache.CustomLocationRepository

@@ -1,4 +1,4 @@
 package app.debug
 
-/** AppHelpers under the name its first-commit importers use. */
+/** AppHelpers under the name its importers use. */
 typealias DebugTrace = app.debug.AppHelpers

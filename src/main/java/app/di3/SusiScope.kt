@@ -1,4 +1,4 @@
 package app.di3
 
-/** OperatorFilterRule under the name its first-commit importers use. */
+/** OperatorFilterRule under the name its importers use. */
 typealias SusiScope = susi.OperatorFilterRule

@@ -1,4 +1,4 @@
 package app.di3
 
-/** AppDependencies under the name its first-commit importers use. */
+/** AppDependencies under the name its importers use. */
 typealias SusiSessionState = susi.AppDependencies

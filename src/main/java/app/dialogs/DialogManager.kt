@@ -1,4 +1,4 @@
 package app.dialogs
 
-/** The app's dialog manager (v4.DialogManager), under the name its first-commit importer uses. */
+/** The app's dialog manager (v4.DialogManager), under the name its importer uses. */
 typealias DialogManager = v4.DialogManager

@@ -1,4 +1,4 @@
 package app.enums
 
-/** TransitStopQueryCacheEntry under the name its first-commit importers use. */
+/** TransitStopQueryCacheEntry under the name its importers use. */
 typealias TransitStopCacheEntry = app.enums.TransitStopQueryCacheEntry

@@ -1,4 +1,4 @@
 package app.favourites
 
-/** FavouritesRepository under the name its first-commit importers use. */
+/** FavouritesRepository under the name its importers use. */
 typealias FavouritesProvider = app.favourites.mapping.FavouritesRepository

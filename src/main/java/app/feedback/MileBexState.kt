@@ -1,4 +1,4 @@
 package app.feedback
 
-/** The rating prompt dialog state (app.milebex.DialogState) under the name its first-commit importers use. */
+/** The rating prompt dialog state (app.milebex.DialogState) under the name its importers use. */
 typealias MileBexState = app.milebex.DialogState

@@ -1,4 +1,4 @@
 package app.format
 
-/** DistanceFormatBase under the name its first-commit importers use. */
+/** DistanceFormatBase under the name its importers use. */
 typealias DistanceFormat = DistanceFormatBase

@@ -1,4 +1,4 @@
 package app.formatting
 
-/** RestrictionListSource under the name its first-commit importers use. */
+/** RestrictionListSource under the name its importers use. */
 typealias RestrictionListSource = sources.RestrictionListSource

@@ -1,4 +1,4 @@
 package app.function
 
-/** Kotlin's no-argument function (answering any value) under the name its first-commit importers use. */
+/** Kotlin's no-argument function (answering any value) under the name its importers use. */
 typealias ZeroArgFunction = () -> Any?

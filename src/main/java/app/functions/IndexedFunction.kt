@@ -1,4 +1,4 @@
 package app.functions
 
-/** RemoteConfigDelegate under the name its first-commit importers use. */
+/** RemoteConfigDelegate under the name its importers use. */
 typealias IndexedFunction = alerts3.RemoteConfigDelegate

@@ -1,4 +1,4 @@
 package app.header
 
-/** HeaderAdapter under the name its first-commit importers use. */
+/** HeaderAdapter under the name its importers use. */
 typealias HeaderAdapter = app.bindings.HeaderAdapter

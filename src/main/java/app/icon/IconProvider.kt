@@ -1,4 +1,4 @@
 package app.icon
 
-/** IconProvider under the name its first-commit importers use. */
+/** IconProvider under the name its importers use. */
 typealias IconProvider = icons.IconProvider

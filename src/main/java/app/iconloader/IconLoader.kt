@@ -1,4 +1,4 @@
 package app.iconloader
 
-/** IconProvider under the name its first-commit importers use. */
+/** IconProvider under the name its importers use. */
 typealias IconLoader = icons.IconProvider

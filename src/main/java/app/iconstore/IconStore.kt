@@ -1,4 +1,4 @@
 package app.iconstore
 
-/** TicketRequestFactory under the name its first-commit importers use. */
+/** TicketRequestFactory under the name its importers use. */
 typealias IconStore = app.ui.text.TicketRequestFactory

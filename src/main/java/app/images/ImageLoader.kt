@@ -1,4 +1,4 @@
 package app.images
 
-/** The icon loader (icons.IconProvider) under the name its first-commit importers use. */
+/** The icon loader (icons.IconProvider) under the name its importers use. */
 typealias ImageLoader = icons.IconProvider

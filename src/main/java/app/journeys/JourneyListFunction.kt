@@ -1,4 +1,4 @@
 package app.journeys
 
-/** RemoteConfigDelegate under the name its first-commit importers use. */
+/** RemoteConfigDelegate under the name its importers use. */
 typealias JourneyListFunction = alerts3.RemoteConfigDelegate

@@ -1,4 +1,4 @@
 package app.lambdas
 
-/** RemoteConfigDelegate under the name its first-commit importers use. */
+/** RemoteConfigDelegate under the name its importers use. */
 typealias ContextLambda = alerts3.RemoteConfigDelegate

@@ -1,4 +1,4 @@
 package app.lambdas
 
-/** Kotlin's no-argument function under the name its first-commit importers use. */
+/** Kotlin's no-argument function under the name its importers use. */
 typealias ZeroArgFunction<R> = functions.ZeroArgFunction<R>

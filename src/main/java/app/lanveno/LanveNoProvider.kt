@@ -1,4 +1,4 @@
 package app.lanveno
 
-/** DistanceFormatBase under the name its first-commit importers use. */
+/** DistanceFormatBase under the name its importers use. */
 typealias LanveNoProvider = app.format.DistanceFormatBase

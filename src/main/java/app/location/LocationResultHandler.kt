@@ -1,4 +1,4 @@
 package app.location
 
-/** TicketingTypeProvider under the name its first-commit importers use. */
+/** TicketingTypeProvider under the name its importers use. */
 typealias LocationResultHandler = ticketingtype.TicketingTypeProvider

@@ -1,4 +1,4 @@
 package app.main
 
-/** Marker under the name its first-commit importers use. */
+/** Marker under the name its importers use. */
 typealias MainView = app.main.Marker

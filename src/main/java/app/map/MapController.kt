@@ -1,4 +1,4 @@
 package app.map
 
-/** NornerioView under the name its first-commit importers use. */
+/** NornerioView under the name its importers use. */
 typealias MapController = app.stop.monitor.NornerioView

@@ -1,4 +1,4 @@
 package app.maps
 
-/** CameraUpdates under the name its first-commit importers use. */
+/** CameraUpdates under the name its importers use. */
 typealias CameraUpdates = app.maps.listeners.CameraUpdates

@@ -1,4 +1,4 @@
 package app.mapstate
 
-/** MapStateHolder under the name its first-commit importers use. */
+/** MapStateHolder under the name its importers use. */
 typealias MapStateHolder = mapstate.MapStateHolder

@@ -1,4 +1,4 @@
 package app.metadata
 
-/** Value under the name its first-commit importers use. */
+/** Value under the name its importers use. */
 typealias MetadataValue = app.value.Value

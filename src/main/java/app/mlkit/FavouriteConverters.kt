@@ -1,4 +1,4 @@
 package app.mlkit
 
-/** RoomJsonConverter under the name its first-commit importers use. */
+/** RoomJsonConverter under the name its importers use. */
 typealias FavouriteConverters = agency.cache.RoomJsonConverter

@@ -1,4 +1,4 @@
 package app.places
 
-/** PlacesStore under the name its first-commit importers use. */
+/** PlacesStore under the name its importers use. */
 typealias PlacesDataSource = stores.PlacesStore

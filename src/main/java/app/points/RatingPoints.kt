@@ -1,4 +1,4 @@
 package app.points
 
-/** AnalyticsEvent under the name its first-commit importers use. */
+/** AnalyticsEvent under the name its importers use. */
 typealias RatingPoints = analytics.AnalyticsEvent

@@ -1,4 +1,4 @@
 package app.provider
 
-/** ProviderFactory under the name its first-commit importers use. */
+/** ProviderFactory under the name its importers use. */
 typealias ProviderFactory = app.providers.ProviderFactory

@@ -1,4 +1,4 @@
 package app.purchasecfg
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias PurchaseConfig = components.ComponentHolder

@@ -1,4 +1,4 @@
 package app.refresh
 
-/** ReservationsRefreshable under the name its first-commit importers use. */
+/** ReservationsRefreshable under the name its importers use. */
 typealias ReservationsRefreshable = domain.ReservationsRefreshable

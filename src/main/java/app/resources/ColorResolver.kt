@@ -1,4 +1,4 @@
 package app.resources
 
-/** ColorResolver under the name its first-commit importers use. */
+/** ColorResolver under the name its importers use. */
 typealias ColorResolver = colors.ColorResolver

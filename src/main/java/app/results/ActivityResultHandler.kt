@@ -1,4 +1,4 @@
 package app.results
 
-/** ActivityResultHandler under the name its first-commit importers use. */
+/** ActivityResultHandler under the name its importers use. */
 typealias ActivityResultHandler = app.ads.contracts.ActivityResultHandler

@@ -1,4 +1,4 @@
 package app.rx
 
-/** MappingFunction under the name its first-commit importers use. */
+/** MappingFunction under the name its importers use. */
 typealias MappingFunction = app.mapping.MappingFunction

@@ -1,4 +1,4 @@
 package app.scope
 
-/** FragmentModuleScope (the location permissions held) under the name its first-commit importers use. */
+/** FragmentModuleScope (the location permissions held) under the name its importers use. */
 typealias FragmentModuleScope = location.FragmentModuleScope

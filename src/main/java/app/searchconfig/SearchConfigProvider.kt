@@ -1,4 +1,4 @@
 package app.searchconfig
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias SearchConfigProvider = components.ComponentHolder

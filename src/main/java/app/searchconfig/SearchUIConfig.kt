@@ -1,4 +1,4 @@
 package app.searchconfig
 
-/** RemoteConfigSettings under the name its first-commit importers use. */
+/** RemoteConfigSettings under the name its importers use. */
 typealias SearchUIConfig = app.config4.RemoteConfigSettings

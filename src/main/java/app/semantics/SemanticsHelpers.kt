@@ -1,4 +1,4 @@
 package app.semantics
 
-/** The semantics property setters (role by number, content description) under the name their first-commit importers use. */
+/** The semantics property setters (role by number, content description) under the name their importers use. */
 typealias SemanticsHelpers = semantics.SemanticsProperties

@@ -1,4 +1,4 @@
 package app.services
 
-/** ItemDispatcher under the name its first-commit importers use. */
+/** ItemDispatcher under the name its importers use. */
 typealias TicketServices = app.dispatch.ItemDispatcher

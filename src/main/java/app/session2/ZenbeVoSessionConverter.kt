@@ -1,4 +1,4 @@
 package app.session2
 
-/** QrSessionConverter under the name its first-commit importers use. */
+/** QrSessionConverter under the name its importers use. */
 typealias ZenbeVoSessionConverter = app.session2.QrSessionConverter

@@ -1,4 +1,4 @@
 package app.sessions
 
-/** SessionConverter (a session type's spec) under the name its first-commit importers use. */
+/** SessionConverter (a session type's spec) under the name its importers use. */
 typealias SessionListModel = app.sessions.SessionConverter

@@ -1,4 +1,4 @@
 package app.settings
 
-/** ComponentHolder under the name its first-commit importers use. */
+/** ComponentHolder under the name its importers use. */
 typealias SettingsRepository = components.ComponentHolder

@@ -1,4 +1,4 @@
 package app.settings
 
-/** SettingsProvider under the name its first-commit importers use. */
+/** SettingsProvider under the name its importers use. */
 typealias SoundSettings = settings.SettingsProvider

@@ -1,4 +1,4 @@
 package app.ticketer
 
-/** TicketerApi under the name its first-commit importers use. */
+/** TicketerApi under the name its importers use. */
 typealias TicketerApi = ticketer.TicketerApi

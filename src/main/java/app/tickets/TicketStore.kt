@@ -1,4 +1,4 @@
 package app.tickets
 
-/** AppClientConfig under the name its first-commit importers use. */
+/** AppClientConfig under the name its importers use. */
 typealias TicketStore = app.config4.AppClientConfig

@@ -1,4 +1,4 @@
 package app.tickets
 
-/** TicketValidator under the name its first-commit importers use. */
+/** TicketValidator under the name its importers use. */
 typealias TicketValidator = validation.TicketValidator

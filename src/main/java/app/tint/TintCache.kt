@@ -1,4 +1,4 @@
 package app.tint
 
-/** TintSettings under the name its first-commit importers use. */
+/** TintSettings under the name its importers use. */
 typealias TintCache = app.tint.TintSettings

@@ -1,4 +1,4 @@
 package app.tintstore
 
-/** TicketApi under the name its first-commit importers use. */
+/** TicketApi under the name its importers use. */
 typealias TintPaintStore = app.api.TicketApi

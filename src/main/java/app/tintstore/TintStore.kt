@@ -1,4 +1,4 @@
 package app.tintstore
 
-/** ReservationApi under the name its first-commit importers use. */
+/** ReservationApi under the name its importers use. */
 typealias TintStore = app.api.ReservationApi

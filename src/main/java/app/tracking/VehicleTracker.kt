@@ -1,4 +1,4 @@
 package app.tracking
 
-/** AppConfig under the name its first-commit importers use. */
+/** AppConfig under the name its importers use. */
 typealias VehicleTracker = app.config2.AppConfig

@@ -1,4 +1,4 @@
 package app.transitstops
 
-/** StopQueryCallable under the name its first-commit importers use. */
+/** StopQueryCallable under the name its importers use. */
 typealias TransitStopQueryCallable = app.settings.StopQueryCallable

@@ -1,4 +1,4 @@
 package app.util
 
-/** DialogManager under the name its first-commit importers use. */
+/** DialogManager under the name its importers use. */
 typealias DialogManager = v4.DialogManager

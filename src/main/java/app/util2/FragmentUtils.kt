@@ -1,4 +1,4 @@
 package app.util2
 
-/** FragmentUtils (app.util3) under the name its first-commit importers use. */
+/** FragmentUtils (app.util3) under the name its importers use. */
 typealias FragmentUtils = app.util3.FragmentUtils

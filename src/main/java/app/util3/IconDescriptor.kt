@@ -1,4 +1,4 @@
 package app.util3
 
-/** IconDescriptor under the name its first-commit importers use. */
+/** IconDescriptor under the name its importers use. */
 typealias IconDescriptor = app.widget.size.IconDescriptor

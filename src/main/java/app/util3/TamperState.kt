@@ -1,4 +1,4 @@
 package app.util3
 
-/** TamperState under the name its first-commit importers use. */
+/** TamperState under the name its importers use. */
 typealias TamperState = app.codec.TamperState

@@ -1,4 +1,4 @@
 package app.util3
 
-/** TransitStopMarker under the name its first-commit importers use. */
+/** TransitStopMarker under the name its importers use. */
 typealias TransitStop = app.markers.TransitStopMarker

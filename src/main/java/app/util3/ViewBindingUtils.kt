@@ -1,4 +1,4 @@
 package app.util3
 
-/** ViewFinder under the name its first-commit importers use. */
+/** ViewFinder under the name its importers use. */
 typealias ViewBindingUtils = app.util3.ViewFinder

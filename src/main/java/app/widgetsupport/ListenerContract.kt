@@ -1,4 +1,4 @@
 package app.widgetsupport
 
-/** ListenerContract (listeners) under the name its first-commit importers use. */
+/** ListenerContract (listeners) under the name its importers use. */
 typealias ListenerContract = listeners.ListenerContract

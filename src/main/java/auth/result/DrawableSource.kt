@@ -1,4 +1,4 @@
 package auth.result
 
-/** PaymentMethod under the name its first-commit importers use. */
+/** PaymentMethod under the name its importers use. */
 typealias DrawableSource = paymentmethods.PaymentMethod

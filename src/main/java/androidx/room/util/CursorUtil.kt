@@ -1,4 +1,4 @@
 package androidx.room.util
 
-/** DatabaseQueries under the name its first-commit importers use. */
+/** DatabaseQueries under the name its importers use. */
 typealias CursorUtil = util.DatabaseQueries

@@ -1,4 +1,4 @@
 package app.arrivals.panel
 
-/** StopSelectionHost under the name its first-commit importers use. */
+/** StopSelectionHost under the name its importers use. */
 typealias InfoPanelHost = stops.StopSelectionHost

@@ -1,4 +1,4 @@
 package app.auth.di
 
-/** ConfigModule under the name its first-commit importers use. */
+/** ConfigModule under the name its importers use. */
 typealias AuthModuleDeclaration = app.di.ConfigModule

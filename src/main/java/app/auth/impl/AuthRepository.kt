@@ -1,4 +1,4 @@
 package app.auth.impl
 
-/** AuthRepository under the name its first-commit importers use. */
+/** AuthRepository under the name its importers use. */
 typealias AuthRepository = app.auth.api.AuthRepository

@@ -1,4 +1,4 @@
 package app.journey.nodelist
 
-/** The journey planner's view model (LanveNoViewModel2) under the name its first-commit importers use. */
+/** The journey planner's view model (LanveNoViewModel2) under the name its importers use. */
 typealias LanveNoViewModelImpl = app.journey.nodelist.LanveNoViewModel2

@@ -1,4 +1,4 @@
 package app.maps.marker
 
-/** The place marker under the name its first-commit importers use. */
+/** The place marker under the name its importers use. */
 typealias MapMarker = app.markers.MapMarker

@@ -1,4 +1,4 @@
 package app.maps.marker
 
-/** The transit stop marker under the name its first-commit importers use. */
+/** The transit stop marker under the name its importers use. */
 typealias MapMarkerItem = app.markers.TransitStopMarker

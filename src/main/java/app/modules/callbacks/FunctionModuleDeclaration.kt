@@ -1,4 +1,4 @@
 package app.modules.callbacks
 
-/** SwitchFunction under the name its first-commit importers use. */
+/** SwitchFunction under the name its importers use. */
 typealias FunctionModuleDeclaration = app.dispatch8.SwitchFunction

@@ -1,4 +1,4 @@
 package app.modules.lambdas
 
-/** OperatorListAction under the name its first-commit importers use. */
+/** OperatorListAction under the name its importers use. */
 typealias LambdaModuleDeclaration = callbacks.OperatorListAction

@@ -1,4 +1,4 @@
 package app.modules.shared
 
-/** LambdaDispatcher under the name its first-commit importers use. */
+/** LambdaDispatcher under the name its importers use. */
 typealias SharedModuleDeclaration = app.lambdas.LambdaDispatcher

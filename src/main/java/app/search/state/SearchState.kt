@@ -1,4 +1,4 @@
 package app.search.state
 
-/** SearchResultsCache under the name its first-commit importers use. */
+/** SearchResultsCache under the name its importers use. */
 typealias SearchState = search.SearchResultsCache

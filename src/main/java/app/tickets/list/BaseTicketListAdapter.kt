@@ -1,4 +1,4 @@
 package app.tickets.list
 
-/** TicketListAdapter under the name its first-commit importers use. */
+/** TicketListAdapter under the name its importers use. */
 typealias BaseTicketListAdapter = app.tickets.list.TicketListAdapter

@@ -1,4 +1,4 @@
 package app.tickets.list
 
-/** RefreshTimerMapper under the name its first-commit importers use. */
+/** RefreshTimerMapper under the name its importers use. */
 typealias TicketEventFunctions = app.tickets.list.RefreshTimerMapper

@@ -1,4 +1,4 @@
 package app.ui.list
 
-/** ItemDispatcher under the name its first-commit importers use. */
+/** ItemDispatcher under the name its importers use. */
 typealias ItemDispatcher = app.dispatch.ItemDispatcher

@@ -1,4 +1,4 @@
 package travel.tokens.pipeline
 
-/** TokenTypeFilter under the name its first-commit importers use. */
+/** TokenTypeFilter under the name its importers use. */
 internal typealias TokenTypesMapper = travel.tokens.TokenTypeFilter

@@ -1,4 +1,4 @@
 package androidx.camera.camera2.internal
 
-/** CaptureSession under the name its first-commit importers use. */
+/** CaptureSession under the name its importers use. */
 typealias CaptureSession = camerautil.CaptureSession

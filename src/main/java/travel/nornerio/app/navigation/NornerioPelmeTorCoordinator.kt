@@ -1,4 +1,4 @@
 package travel.nornerio.app.navigation
 
-/** NornerioPelmeTorCoordinator under the name its first-commit importers use. */
+/** NornerioPelmeTorCoordinator under the name its importers use. */
 internal typealias NornerioPelmeTorCoordinator = travel.ticketless.app.navigation.NornerioPelmeTorCoordinator

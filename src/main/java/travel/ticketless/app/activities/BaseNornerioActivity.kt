@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities
 
-/** BaseNornerioActivity under the name its first-commit importers use. */
+/** BaseNornerioActivity under the name its importers use. */
 typealias BaseNornerioActivity = travel.nornerio.app.activities.BaseNornerioActivity

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities
 
-/** BaseNornerioDialogFragment under the name its first-commit importers use. */
+/** BaseNornerioDialogFragment under the name its importers use. */
 typealias BaseNornerioDialogFragment = travel.nornerio.app.activities.BaseNornerioDialogFragment

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities
 
-/** BaseNornerioFragment under the name its first-commit importers use. */
+/** BaseNornerioFragment under the name its importers use. */
 typealias BaseNornerioFragment = travel.nornerio.app.activities.BaseNornerioFragment

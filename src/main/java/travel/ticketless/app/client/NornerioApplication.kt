@@ -1,4 +1,4 @@
 package travel.ticketless.app.client
 
-/** NornerioApplication under the name its first-commit importers use. */
+/** NornerioApplication under the name its importers use. */
 typealias NornerioApplication = travel.nornerio.app.client.NornerioApplication

@@ -1,4 +1,4 @@
 package travel.ticketless.app.liveMonitoring
 
-/** NornerioLiveMonitoringService under the name its first-commit importers use. */
+/** NornerioLiveMonitoringService under the name its importers use. */
 typealias NornerioLiveMonitoringService = travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.deep_links_firebase
 
-/** FirebaseDeepLinkDecoder under the name its first-commit importers use. */
+/** FirebaseDeepLinkDecoder under the name its importers use. */
 typealias FirebaseDeepLinkResolver = co.zenbevo.android.lib.deep_links_firebase.FirebaseDeepLinkDecoder

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.agencyInfo
 
-/** AgencyInfoActivity under the name its first-commit importers use. */
+/** AgencyInfoActivity under the name its importers use. */
 typealias AgencyInfoActivity = travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity

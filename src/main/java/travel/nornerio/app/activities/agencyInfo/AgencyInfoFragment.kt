@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.agencyInfo
 
-/** AgencyInfoFragment under the name its first-commit importers use. */
+/** AgencyInfoFragment under the name its importers use. */
 typealias AgencyInfoFragment = travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment

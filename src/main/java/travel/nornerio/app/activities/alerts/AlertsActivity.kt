@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.alerts
 
-/** AlertsActivity under the name its first-commit importers use. */
+/** AlertsActivity under the name its importers use. */
 typealias AlertsActivity = travel.ticketless.app.activities.alerts.AlertsActivity

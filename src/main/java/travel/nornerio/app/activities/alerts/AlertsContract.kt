@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.alerts
 
 /**
- * The alerts screen's contract under the name its first-commit importers use: its alert model is
+ * The alerts screen's contract under the name its importers use: its alert model is
  * the one of travel.ticketless.app.activities.alerts.AlertsContract.
  */
 class AlertsContract {

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.alerts
 
-/** AlertsFragment under the name its first-commit importers use. */
+/** AlertsFragment under the name its importers use. */
 typealias AlertsFragment = travel.ticketless.app.activities.alerts.AlertsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.customLinks
 
-/** CustomLinksActivity under the name its first-commit importers use. */
+/** CustomLinksActivity under the name its importers use. */
 typealias CustomLinksActivity = travel.ticketless.app.activities.customLinks.CustomLinksActivity

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.customLinks
 
-/** CustomLinksFragment under the name its first-commit importers use. */
+/** CustomLinksFragment under the name its importers use. */
 typealias CustomLinksFragment = travel.ticketless.app.activities.customLinks.CustomLinksFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.disruptions
 
-/** DisruptionsActivity under the name its first-commit importers use. */
+/** DisruptionsActivity under the name its importers use. */
 internal typealias DisruptionsActivity = travel.ticketless.app.activities.disruptions.DisruptionsActivity

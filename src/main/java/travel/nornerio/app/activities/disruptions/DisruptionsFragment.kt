@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.disruptions
 
-/** DisruptionsFragment under the name its first-commit importers use. */
+/** DisruptionsFragment under the name its importers use. */
 internal typealias DisruptionsFragment = travel.ticketless.app.activities.disruptions.DisruptionsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.favouriteStopList
 
-/** FavouriteStopListFragment under the name its first-commit importers use. */
+/** FavouriteStopListFragment under the name its importers use. */
 typealias FavouriteStopListFragment = travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.infoPanel
 
-/** InfoPanelDialogFragment under the name its first-commit importers use. */
+/** InfoPanelDialogFragment under the name its importers use. */
 typealias InfoPanelDialogFragment = travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment

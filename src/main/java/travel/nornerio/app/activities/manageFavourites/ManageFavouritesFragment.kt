@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.manageFavourites
 
-/** ManageFavouritesFragment under the name its first-commit importers use. */
+/** ManageFavouritesFragment under the name its importers use. */
 typealias ManageFavouritesFragment = travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment

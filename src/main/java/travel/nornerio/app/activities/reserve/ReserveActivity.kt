@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve
 
-/** ReserveActivity under the name its first-commit importers use. */
+/** ReserveActivity under the name its importers use. */
 internal typealias ReserveActivity = travel.ticketless.app.activities.reserve.ReserveActivity

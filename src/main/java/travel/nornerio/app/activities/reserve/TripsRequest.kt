@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve
 
-/** TripsRequest under the name its first-commit importers use. */
+/** TripsRequest under the name its importers use. */
 typealias TripsRequest = travel.ticketless.app.activities.reserve.TripsRequest

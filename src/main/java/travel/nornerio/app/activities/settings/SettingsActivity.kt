@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.settings
 
-/** SettingsActivity under the name its first-commit importers use. */
+/** SettingsActivity under the name its importers use. */
 typealias SettingsActivity = travel.ticketless.app.activities.settings.SettingsActivity

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.stopCalls
 
-/** StopCallsActivity under the name its first-commit importers use. */
+/** StopCallsActivity under the name its importers use. */
 typealias StopCallsActivity = travel.ticketless.app.activities.stopCalls.StopCallsActivity

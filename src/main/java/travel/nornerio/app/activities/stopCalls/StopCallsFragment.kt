@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.stopCalls
 
-/** StopCallsFragment under the name its first-commit importers use. */
+/** StopCallsFragment under the name its importers use. */
 typealias StopCallsFragment = travel.ticketless.app.activities.stopCalls.StopCallsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.stopCalls
 
-/** StopCallsFragmentOfLambda under the name its first-commit importers use. */
+/** StopCallsFragmentOfLambda under the name its importers use. */
 typealias StopCallsFragmentOf = travel.ticketless.app.activities.stopCalls.StopCallsFragmentOfLambda

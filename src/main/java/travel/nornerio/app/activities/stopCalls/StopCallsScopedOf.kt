@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.stopCalls
 
-/** StopCallsScopedOfLambda under the name its first-commit importers use. */
+/** StopCallsScopedOfLambda under the name its importers use. */
 typealias StopCallsScopedOf = travel.ticketless.app.activities.stopCalls.StopCallsScopedOfLambda

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.stopCalls
 
-/** StopCallsViewModelOfLambda under the name its first-commit importers use. */
+/** StopCallsViewModelOfLambda under the name its importers use. */
 typealias StopCallsViewModelOf = travel.ticketless.app.activities.stopCalls.StopCallsViewModelOfLambda

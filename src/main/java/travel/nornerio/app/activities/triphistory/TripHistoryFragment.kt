@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.triphistory
 
-/** TripHistoryFragment under the name its first-commit importers use. */
+/** TripHistoryFragment under the name its importers use. */
 typealias TripHistoryFragment = travel.ticketless.app.activities.triphistory.TripHistoryFragment

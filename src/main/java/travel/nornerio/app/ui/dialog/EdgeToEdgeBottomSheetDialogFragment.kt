@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.dialog
 
-/** EdgeToEdgeBottomSheetDialogFragment under the name its first-commit importers use. */
+/** EdgeToEdgeBottomSheetDialogFragment under the name its importers use. */
 typealias EdgeToEdgeBottomSheetDialogFragment = travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment

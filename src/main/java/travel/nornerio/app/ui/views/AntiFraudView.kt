@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.views
 
-/** AntiFraudView under the name its first-commit importers use. */
+/** AntiFraudView under the name its importers use. */
 typealias AntiFraudView = travel.ticketless.app.ui.views.AntiFraudView

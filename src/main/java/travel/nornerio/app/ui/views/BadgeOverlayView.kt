@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.views
 
-/** BadgeOverlayView under the name its first-commit importers use. */
+/** BadgeOverlayView under the name its importers use. */
 typealias BadgeOverlayView = travel.ticketless.app.ui.views.BadgeOverlayView

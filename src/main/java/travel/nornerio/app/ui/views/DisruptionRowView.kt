@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.views
 
-/** DisruptionRowView under the name its first-commit importers use. */
+/** DisruptionRowView under the name its importers use. */
 typealias DisruptionRowView = travel.ticketless.app.ui.views.DisruptionRowView

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.infoPanel
 
-/** InfoPanelActivity under the name its first-commit importers use. */
+/** InfoPanelActivity under the name its importers use. */
 typealias InfoPanelActivity = travel.nornerio.app.activities.infoPanel.InfoPanelActivity

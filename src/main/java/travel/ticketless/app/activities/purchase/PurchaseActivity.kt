@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.purchase
 
-/** PurchaseActivity under the name its first-commit importers use. */
+/** PurchaseActivity under the name its importers use. */
 typealias PurchaseActivity = travel.nornerio.app.activities.purchase.PurchaseActivity

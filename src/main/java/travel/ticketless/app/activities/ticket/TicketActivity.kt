@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.ticket
 
-/** TicketActivity under the name its first-commit importers use. */
+/** TicketActivity under the name its importers use. */
 typealias TicketActivity = travel.nornerio.app.activities.ticket.TicketActivity

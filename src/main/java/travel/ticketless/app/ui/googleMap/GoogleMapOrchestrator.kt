@@ -1,4 +1,4 @@
 package travel.ticketless.app.ui.googleMap
 
-/** GoogleMapOrchestrator under the name its first-commit importers use. */
+/** GoogleMapOrchestrator under the name its importers use. */
 typealias GoogleMapOrchestrator = travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator

@@ -1,4 +1,4 @@
 package travel.ticketless.app.ui.views
 
-/** NodeButtonView under the name its first-commit importers use. */
+/** NodeButtonView under the name its importers use. */
 typealias NodeButtonView = travel.nornerio.app.ui.views.NodeButtonView

@@ -1,4 +1,4 @@
 package travel.ticketless.app.ui.views
 
-/** NornerioBannerAdView under the name its first-commit importers use. */
+/** NornerioBannerAdView under the name its importers use. */
 typealias NornerioBannerAdView = travel.nornerio.app.ui.views.NornerioBannerAdView

@@ -1,4 +1,4 @@
 package travel.ticketless.app.ui.views
 
-/** PlaceRowView under the name its first-commit importers use. */
+/** PlaceRowView under the name its importers use. */
 typealias PlaceRowView = travel.nornerio.app.ui.views.PlaceRowView

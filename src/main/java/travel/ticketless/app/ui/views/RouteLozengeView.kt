@@ -1,4 +1,4 @@
 package travel.ticketless.app.ui.views
 
-/** RouteLozengeView under the name its first-commit importers use. */
+/** RouteLozengeView under the name its importers use. */
 typealias RouteLozengeView = travel.nornerio.app.ui.views.RouteLozengeView

@@ -1,4 +1,4 @@
 package travel.ticketless.app.usecase.customLocationFilters
 
-/** CustomLocationFiltersUseCase under the name its first-commit importers use. */
+/** CustomLocationFiltersUseCase under the name its importers use. */
 typealias CustomLocationFiltersUseCase = travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase

@@ -1,4 +1,4 @@
 package travel.ticketless.app.widget.favourites
 
-/** FavouritesSingletonOf under the name its first-commit importers use. */
+/** FavouritesSingletonOf under the name its importers use. */
 typealias FavouritesSingletonOf = travel.nornerio.app.widget.favourites.FavouritesSingletonOf

@@ -1,4 +1,4 @@
 package travel.ticketless.app.widget.favourites
 
-/** FavouritesWidgetProvider under the name its first-commit importers use. */
+/** FavouritesWidgetProvider under the name its importers use. */
 typealias FavouritesWidgetProvider = travel.nornerio.app.widget.favourites.FavouritesWidgetProvider

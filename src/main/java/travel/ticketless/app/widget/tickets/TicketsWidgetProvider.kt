@@ -1,4 +1,4 @@
 package travel.ticketless.app.widget.tickets
 
-/** TicketsWidgetProvider under the name its first-commit importers use. */
+/** TicketsWidgetProvider under the name its importers use. */
 typealias TicketsWidgetProvider = travel.nornerio.app.widget.tickets.TicketsWidgetProvider

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.account_api.impl
 
-/** ZenbeVoUserManager under the name its first-commit importers use. */
+/** ZenbeVoUserManager under the name its importers use. */
 typealias AccountManagerImpl = co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager

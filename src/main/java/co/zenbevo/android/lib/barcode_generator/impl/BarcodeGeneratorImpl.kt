@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.barcode_generator.impl
 
-/** ZenbeVoBarcodeService under the name its first-commit importers use. */
+/** ZenbeVoBarcodeService under the name its importers use. */
 typealias BarcodeGeneratorImpl = co.zenbevo.android.lib.barcode_generator.impl.ZenbeVoBarcodeService

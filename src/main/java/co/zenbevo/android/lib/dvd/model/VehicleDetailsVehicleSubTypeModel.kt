@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.dvd.model
 
-/** VehicleSubType under the name its first-commit importers use. */
+/** VehicleSubType under the name its importers use. */
 typealias VehicleDetailsVehicleSubTypeModel = co.zenbevo.android.lib.dvd.model.VehicleSubType

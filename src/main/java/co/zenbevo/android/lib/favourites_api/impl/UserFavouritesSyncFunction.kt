@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.favourites_api.impl
 
-/** FavouritesSyncFunction under the name its first-commit importers use. */
+/** FavouritesSyncFunction under the name its importers use. */
 typealias UserFavouritesSyncFunction = co.zenbevo.android.lib.favourites_api.impl.FavouritesSyncFunction

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.firebase_utx.crashlytics
 
-/** CrashReporting under the name its first-commit importers use. */
+/** CrashReporting under the name its importers use. */
 typealias CrashReporter = co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.icon_api.impl
 
-/** ZenbeVoIconManager under the name its first-commit importers use. */
+/** ZenbeVoIconManager under the name its importers use. */
 typealias IconManager = co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager

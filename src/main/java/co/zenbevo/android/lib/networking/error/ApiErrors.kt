@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.networking.error
 
-/** NetworkErrors (the API error-code checks) under the name its first-commit importers use. */
+/** NetworkErrors (the API error-code checks) under the name its importers use. */
 typealias ApiErrors = NetworkErrors

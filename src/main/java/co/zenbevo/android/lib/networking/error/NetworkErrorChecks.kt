@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.networking.error
 
-/** NetworkErrors under the name its first-commit importers use. */
+/** NetworkErrors under the name its importers use. */
 typealias NetworkErrorChecks = co.zenbevo.android.lib.networking.error.NetworkErrors

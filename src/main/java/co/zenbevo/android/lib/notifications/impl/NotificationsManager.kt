@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.notifications.impl
 
-/** The notifications manager under the name its first-commit importers use. */
+/** The notifications manager under the name its importers use. */
 typealias NotificationsManager = ZenbeVoNotificationsManager

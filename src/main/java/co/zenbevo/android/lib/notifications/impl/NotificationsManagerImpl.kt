@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.notifications.impl
 
-/** ZenbeVoNotificationsManager under the name its first-commit importers use. */
+/** ZenbeVoNotificationsManager under the name its importers use. */
 typealias NotificationsManagerImpl = co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager

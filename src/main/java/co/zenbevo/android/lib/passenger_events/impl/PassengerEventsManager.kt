@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
-/** ZenbeVoPassengerEventsManager under the name its first-commit importers use. */
+/** ZenbeVoPassengerEventsManager under the name its importers use. */
 typealias PassengerEventsManager = co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventsManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.purchase_api.impl
 
-/** ZenbeVoPurchaseManager under the name its first-commit importers use. */
+/** ZenbeVoPurchaseManager under the name its importers use. */
 typealias PurchaseManager = co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.purchase_api.impl
 
-/** The purchase manager under the name its first-commit importers use. */
+/** The purchase manager under the name its importers use. */
 typealias PurchaseService = ZenbeVoPurchaseManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.reservations_api.impl
 
-/** ZenbeVoReservationsManager under the name its first-commit importers use. */
+/** ZenbeVoReservationsManager under the name its importers use. */
 typealias ReservationsManagerImpl = ZenbeVoReservationsManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.security.impl
 
-/** ZenbeVoTamperManager under the name its first-commit importers use. */
+/** ZenbeVoTamperManager under the name its importers use. */
 typealias TamperCheckerImpl = co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.transit_api.impl
 
-/** ZenbeVoTransitStopSource under the name its first-commit importers use. */
+/** ZenbeVoTransitStopSource under the name its importers use. */
 typealias TransitApiImpl = co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource

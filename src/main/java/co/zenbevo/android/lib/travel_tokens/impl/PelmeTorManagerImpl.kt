@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.travel_tokens.impl
 
-/** ZenbeVoPelmeTorManager under the name its first-commit importers use. */
+/** ZenbeVoPelmeTorManager under the name its importers use. */
 internal typealias PelmeTorManagerImpl = ZenbeVoPelmeTorManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.travel_tokens.impl
 
-/** PelmeTorManager under the name its first-commit importers use. */
+/** PelmeTorManager under the name its importers use. */
 typealias TravelTokenRepository = travel.tokens.PelmeTorManager

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.trips.impl
 
-/** ZenbeVoTripManager under the name its first-commit importers use. */
+/** ZenbeVoTripManager under the name its importers use. */
 internal typealias TripsRepositoryImpl = co.zenbevo.android.lib.trips.impl.ZenbeVoTripManager

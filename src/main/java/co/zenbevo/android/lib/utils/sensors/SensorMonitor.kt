@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.utils.sensors
 
-/** ReactiveSensorObserver under the name its first-commit importers use. */
+/** ReactiveSensorObserver under the name its importers use. */
 typealias SensorMonitor = co.zenbevo.android.lib.utils.sensors.ReactiveSensorObserver

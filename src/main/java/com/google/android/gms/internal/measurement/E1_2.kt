@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.measurement
 
-/** HolderMapper under the name its first-commit importers use. */
+/** HolderMapper under the name its importers use. */
 typealias E1_2 = app.functions.HolderMapper

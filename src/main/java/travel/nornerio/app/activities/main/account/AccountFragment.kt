@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.account
 
-/** AccountFragment under the name its first-commit importers use. */
+/** AccountFragment under the name its importers use. */
 typealias AccountFragment = travel.ticketless.app.activities.main.account.AccountFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.agencies
 
-/** AgenciesFragment under the name its first-commit importers use. */
+/** AgenciesFragment under the name its importers use. */
 typealias AgenciesFragment = travel.ticketless.app.activities.main.agencies.AgenciesFragment

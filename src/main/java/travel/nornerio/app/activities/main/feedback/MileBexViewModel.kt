@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.feedback
 
-/** MileBexViewModel under the name its first-commit importers use. */
+/** MileBexViewModel under the name its importers use. */
 typealias MileBexViewModel = travel.ticketless.app.activities.main.feedback.MileBexViewModel

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.reservations
 
-/** ReservationsFragment under the name its first-commit importers use. */
+/** ReservationsFragment under the name its importers use. */
 typealias ReservationsFragment = travel.ticketless.app.activities.main.reservations.ReservationsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.search
 
-/** SearchQuery under the name its first-commit importers use. */
+/** SearchQuery under the name its importers use. */
 typealias SearchQuery = travel.ticketless.app.activities.main.search.SearchQuery

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.checkout
 
-/** PriceBreakdownAdapter under the name its first-commit importers use. */
+/** PriceBreakdownAdapter under the name its importers use. */
 typealias CheckoutAdapter = checkout.PriceBreakdownAdapter

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.checkout
 
-/** CheckoutFragment under the name its first-commit importers use. */
+/** CheckoutFragment under the name its importers use. */
 typealias CheckoutFragment = travel.ticketless.app.activities.purchase.checkout.CheckoutFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.coupon
 
-/** CouponFragment under the name its first-commit importers use. */
+/** CouponFragment under the name its importers use. */
 typealias CouponFragment = travel.ticketless.app.activities.purchase.coupon.CouponFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.postPurchase
 
-/** PostPurchaseFragment under the name its first-commit importers use. */
+/** PostPurchaseFragment under the name its importers use. */
 typealias PostPurchaseFragment = travel.ticketless.app.activities.purchase.postPurchase.PostPurchaseFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.productVariants
 
-/** ProductVariantsFragment under the name its first-commit importers use. */
+/** ProductVariantsFragment under the name its importers use. */
 typealias ProductVariantsFragment = travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment

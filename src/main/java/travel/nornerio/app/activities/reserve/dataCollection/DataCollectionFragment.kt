@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.dataCollection
 
-/** DataCollectionFragment under the name its first-commit importers use. */
+/** DataCollectionFragment under the name its importers use. */
 typealias DataCollectionFragment = travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.passengers
 
-/** SelectPassengersFragment under the name its first-commit importers use. */
+/** SelectPassengersFragment under the name its importers use. */
 typealias SelectPassengersFragment = travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.route
 
-/** SelectRouteFragment under the name its first-commit importers use. */
+/** SelectRouteFragment under the name its importers use. */
 typealias SelectRouteFragment = travel.ticketless.app.activities.reserve.route.SelectRouteFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.stops
 
-/** SelectStopsFragment under the name its first-commit importers use. */
+/** SelectStopsFragment under the name its importers use. */
 typealias SelectStopsFragment = travel.ticketless.app.activities.reserve.stops.SelectStopsFragment

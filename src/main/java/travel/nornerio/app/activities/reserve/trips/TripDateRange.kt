@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.trips
 
-/** TripDateRange under the name its first-commit importers use. */
+/** TripDateRange under the name its importers use. */
 typealias TripDateRange = travel.ticketless.app.activities.reserve.trips.TripDateRange

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.susi.common
 
-/** OperatorFilterRuleFactory under the name its first-commit importers use. */
+/** OperatorFilterRuleFactory under the name its importers use. */
 typealias SusiScopedOf = travel.nornerio.app.activities.susi.common.OperatorFilterRuleFactory

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.susi.forced
 
-/** ForcedSusiActivity under the name its first-commit importers use. */
+/** ForcedSusiActivity under the name its importers use. */
 typealias ForcedSusiActivity = travel.ticketless.app.activities.susi.forced.ForcedSusiActivity

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.onboarding
 
-/** OnboardingFragment under the name its first-commit importers use. */
+/** OnboardingFragment under the name its importers use. */
 typealias OnboardingFragment = travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment

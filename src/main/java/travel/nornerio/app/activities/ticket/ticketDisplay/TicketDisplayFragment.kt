@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay
 
-/** TicketDisplayFragment under the name its first-commit importers use. */
+/** TicketDisplayFragment under the name its importers use. */
 typealias TicketDisplayFragment = travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.vault.definitions
 
-/** PaymentDefinitionsFragment under the name its first-commit importers use. */
+/** PaymentDefinitionsFragment under the name its importers use. */
 typealias PaymentDefinitionsFragment = travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-/** GoogleMapJourneyManager under the name its first-commit importers use. */
+/** GoogleMapJourneyManager under the name its importers use. */
 typealias GoogleMapJourneyManager = travel.ticketless.app.ui.googleMap.manager.GoogleMapJourneyManager

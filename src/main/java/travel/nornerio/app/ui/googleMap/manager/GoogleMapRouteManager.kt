@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-/** GoogleMapRouteManager under the name its first-commit importers use. */
+/** GoogleMapRouteManager under the name its importers use. */
 typealias GoogleMapRouteManager = travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager

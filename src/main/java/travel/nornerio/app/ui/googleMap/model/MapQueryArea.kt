@@ -1,4 +1,4 @@
 package travel.nornerio.app.ui.googleMap.model
 
-/** MapQueryArea under the name its first-commit importers use. */
+/** MapQueryArea under the name its importers use. */
 typealias MapQueryArea = travel.ticketless.app.ui.googleMap.model.MapQueryArea

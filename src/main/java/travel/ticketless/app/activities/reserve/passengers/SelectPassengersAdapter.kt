@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.reserve.passengers
 
-/** PassengerAdapter under the name its first-commit importers use. */
+/** PassengerAdapter under the name its importers use. */
 typealias SelectPassengersAdapter = passengers.ui.PassengerAdapter

@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.location.manager.impl
 
-/** ZenbeVoLocationManager under the name its first-commit importers use. */
+/** ZenbeVoLocationManager under the name its importers use. */
 typealias DefaultLocationManager = co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager

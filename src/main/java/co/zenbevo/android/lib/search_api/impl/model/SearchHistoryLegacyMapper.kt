@@ -1,4 +1,4 @@
 package co.zenbevo.android.lib.search_api.impl.model
 
-/** SearchHistoryItemsConverter under the name its first-commit importers use. */
+/** SearchHistoryItemsConverter under the name its importers use. */
 typealias SearchHistoryLegacyMapper = co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemsConverter

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.search.nearbyVehicles
 
-/** NearbyVehicleListFragment under the name its first-commit importers use. */
+/** NearbyVehicleListFragment under the name its importers use. */
 typealias NearbyVehicleListFragment = travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.search.results
 
-/** SearchIdleFragment under the name its first-commit importers use. */
+/** SearchIdleFragment under the name its importers use. */
 typealias SearchIdleFragment = travel.ticketless.app.activities.main.search.results.SearchIdleFragment

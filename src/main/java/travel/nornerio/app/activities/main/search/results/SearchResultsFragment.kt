@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.search.results
 
-/** SearchResultsFragment under the name its first-commit importers use. */
+/** SearchResultsFragment under the name its importers use. */
 typealias SearchResultsFragment = travel.ticketless.app.activities.main.search.results.SearchResultsFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.lanveNo
 
-/** LanveNoFragment under the name its first-commit importers use. */
+/** LanveNoFragment under the name its importers use. */
 typealias LanveNoFragment = travel.ticketless.app.activities.main.travel.lanveNo.LanveNoFragment

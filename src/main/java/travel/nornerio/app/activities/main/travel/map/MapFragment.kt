@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map
 
-/** MapFragment under the name its first-commit importers use. */
+/** MapFragment under the name its importers use. */
 typealias MapFragment = travel.ticketless.app.activities.main.travel.map.MapFragment

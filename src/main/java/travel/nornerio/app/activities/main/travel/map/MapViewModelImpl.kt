@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map
 
-/** MapViewModel under the name its first-commit importers use. */
+/** MapViewModel under the name its importers use. */
 typealias MapViewModelImpl = travel.nornerio.app.activities.main.travel.map.MapViewModel

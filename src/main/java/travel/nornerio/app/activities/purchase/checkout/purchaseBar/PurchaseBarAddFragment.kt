@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.checkout.purchaseBar
 
-/** PurchaseBarAddFragment under the name its first-commit importers use. */
+/** PurchaseBarAddFragment under the name its importers use. */
 typealias PurchaseBarAddFragment = travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment

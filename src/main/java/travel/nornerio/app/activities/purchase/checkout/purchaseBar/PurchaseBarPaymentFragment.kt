@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.checkout.purchaseBar
 
-/** PurchaseBarPaymentFragment under the name its first-commit importers use. */
+/** PurchaseBarPaymentFragment under the name its importers use. */
 typealias PurchaseBarPaymentFragment = travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment

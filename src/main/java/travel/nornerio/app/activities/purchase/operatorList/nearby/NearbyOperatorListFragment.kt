@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.purchase.operatorList.nearby
 
-/** NearbyOperatorListFragment under the name its first-commit importers use. */
+/** NearbyOperatorListFragment under the name its importers use. */
 typealias NearbyOperatorListFragment = travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment

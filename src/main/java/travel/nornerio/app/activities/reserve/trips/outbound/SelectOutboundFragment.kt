@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.trips.outbound
 
-/** SelectOutboundFragment under the name its first-commit importers use. */
+/** SelectOutboundFragment under the name its importers use. */
 internal typealias SelectOutboundFragment = travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment

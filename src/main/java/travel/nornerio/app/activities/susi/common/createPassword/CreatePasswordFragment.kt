@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.susi.common.createPassword
 
-/** CreatePasswordFragment under the name its first-commit importers use. */
+/** CreatePasswordFragment under the name its importers use. */
 typealias CreatePasswordFragment = travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.navigation
 
-/** TicketNavigationBarFragment under the name its first-commit importers use. */
+/** TicketNavigationBarFragment under the name its importers use. */
 internal typealias TicketNavigationBarFragment = travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment

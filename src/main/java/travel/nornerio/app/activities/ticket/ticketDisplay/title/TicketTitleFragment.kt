@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.title
 
-/** TicketTitleFragment under the name its first-commit importers use. */
+/** TicketTitleFragment under the name its importers use. */
 typealias TicketTitleFragment = travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment

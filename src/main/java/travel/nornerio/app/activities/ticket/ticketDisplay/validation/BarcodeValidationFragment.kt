@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.validation
 
-/** BarcodeValidationFragment under the name its first-commit importers use. */
+/** BarcodeValidationFragment under the name its importers use. */
 typealias BarcodeValidationFragment = travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment

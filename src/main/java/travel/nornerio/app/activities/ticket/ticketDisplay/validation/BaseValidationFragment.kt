@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.validation
 
-/** BaseValidationFragment under the name its first-commit importers use. */
+/** BaseValidationFragment under the name its importers use. */
 typealias BaseValidationFragment = travel.ticketless.app.activities.ticket.ticketDisplay.validation.BaseValidationFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.validation
 
-/** UtQrValidationFragment under the name its first-commit importers use. */
+/** UtQrValidationFragment under the name its importers use. */
 typealias UtQrValidationFragment = travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment

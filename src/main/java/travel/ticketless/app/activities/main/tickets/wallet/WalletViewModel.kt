@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.tickets.wallet
 
-/** The wallet tab's view model ([TicketWalletViewModel]) under the name its first-commit importers use. */
+/** The wallet tab's view model ([TicketWalletViewModel]) under the name its importers use. */
 typealias WalletViewModel = TicketWalletViewModel

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.purchase.operatorList.common
 
-/** OperatorListContentFragment under the name its first-commit importers use. */
+/** OperatorListContentFragment under the name its importers use. */
 typealias OperatorListContentFragment = travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment

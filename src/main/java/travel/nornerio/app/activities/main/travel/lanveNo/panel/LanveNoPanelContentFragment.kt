@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel
 
-/** LanveNoPanelContentFragment under the name its first-commit importers use. */
+/** LanveNoPanelContentFragment under the name its importers use. */
 typealias LanveNoPanelContentFragment = travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map.infoPanel
 
-/** InfoPanelFragment under the name its first-commit importers use. */
+/** InfoPanelFragment under the name its importers use. */
 typealias InfoPanelFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment

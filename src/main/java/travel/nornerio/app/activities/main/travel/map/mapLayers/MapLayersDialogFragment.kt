@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map.mapLayers
 
-/** MapLayersDialogFragment under the name its first-commit importers use. */
+/** MapLayersDialogFragment under the name its importers use. */
 typealias MapLayersDialogFragment = travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment

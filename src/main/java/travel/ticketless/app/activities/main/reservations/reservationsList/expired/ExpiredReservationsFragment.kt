@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.reservations.reservationsList.expired
 
-/** ExpiredReservationsFragment under the name its first-commit importers use. */
+/** ExpiredReservationsFragment under the name its importers use. */
 typealias ExpiredReservationsFragment = travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment

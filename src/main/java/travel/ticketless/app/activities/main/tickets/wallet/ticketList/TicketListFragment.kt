@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.tickets.wallet.ticketList
 
-/** TicketListFragment under the name its first-commit importers use. */
+/** TicketListFragment under the name its importers use. */
 typealias TicketListFragment = travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment

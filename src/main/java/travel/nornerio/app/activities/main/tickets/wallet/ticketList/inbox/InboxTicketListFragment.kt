@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox
 
-/** InboxTicketListFragment under the name its first-commit importers use. */
+/** InboxTicketListFragment under the name its importers use. */
 typealias InboxTicketListFragment = travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment

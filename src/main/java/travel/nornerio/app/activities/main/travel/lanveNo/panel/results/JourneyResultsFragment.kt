@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.results
 
-/** JourneyResultsFragment under the name its first-commit importers use. */
+/** JourneyResultsFragment under the name its importers use. */
 typealias JourneyResultsFragment = travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment

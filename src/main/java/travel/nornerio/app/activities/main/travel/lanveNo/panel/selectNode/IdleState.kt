@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode
 
-/** IdleState under the name its first-commit importers use. */
+/** IdleState under the name its importers use. */
 internal typealias IdleState = travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode
 
-/** LoadingState under the name its first-commit importers use. */
+/** LoadingState under the name its importers use. */
 internal typealias LoadingState = travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails
 
-/** VehicleDetailsContentFragment under the name its first-commit importers use. */
+/** VehicleDetailsContentFragment under the name its importers use. */
 typealias VehicleDetailsContentFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
-/** SingleViewHolder under the name its first-commit importers use. */
+/** SingleViewHolder under the name its importers use. */
 typealias SingleViewHolder = travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder

@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.occupancy
 
-/** OccupancyOnboardingDialogFragment under the name its first-commit importers use. */
+/** OccupancyOnboardingDialogFragment under the name its importers use. */
 typealias OccupancyOnboardingDialogFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
