@@ -1,4 +1,4 @@
 package locale
 
-/** One platform locale (AppLocale), under the name its first-commit users import. */
+/** One platform locale (AppLocale), under the name its users import. */
 typealias LocaleWrapper = AppLocale

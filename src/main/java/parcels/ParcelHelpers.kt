@@ -1,4 +1,4 @@
 package parcels
 
-/** ParcelHelpers under the package its first-commit importers name. */
+/** ParcelHelpers under the package its importers name. */
 typealias ParcelHelpers = helpers.ParcelHelpers

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
 /**
- * Compose's semantics property setters (`SemanticsPropertiesKt`) as the first-commit callers use
+ * Compose's semantics property setters (`SemanticsPropertiesKt`) as the callers use
  * them: the role by its number (Role's own order: Button 0, Checkbox 1, Switch 2, RadioButton 3,
  * Tab 4, Image 5, DropdownList 6) and the content description.
  */

@@ -1,4 +1,4 @@
 package transitstops
 
-/** The stops' bounding box (stops.BoundingBox), under the name its first-commit users import. */
+/** The stops' bounding box (stops.BoundingBox), under the name its users import. */
 typealias BoundingBox = stops.BoundingBox

@@ -2,7 +2,7 @@
 
 package app.compose
 
-/** Compose's check on a layout's emission, under the name its first-commit callers use. */
+/** Compose's check on a layout's emission, under the name its callers use. */
 object ComposableChecks {
     /** Fails the emission of a node whose composer has no node applier (Compose's invalidApplier). */
     @JvmStatic

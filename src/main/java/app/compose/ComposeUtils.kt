@@ -4,7 +4,7 @@ package app.compose
 
 /**
  * Compose's changed-flag helper (`updateChangedFlags`, which the compiler's restart lambdas call
- * on the flags they hand on), under the names its first-commit callers use.
+ * on the flags they hand on), under the names its callers use.
  */
 object ComposeUtils {
     @JvmStatic

@@ -1,5 +1,5 @@
 package app.resource
 
-/** [Failure] under the two-parameter name (value, error) that its first-commit readers give it; the error type is not kept. */
+/** [Failure] under the two-parameter name (value, error) that its readers give it; the error type is not kept. */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
 typealias FailedValue<T, E> = Failure<T>

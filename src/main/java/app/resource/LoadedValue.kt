@@ -1,5 +1,5 @@
 package app.resource
 
-/** [Success] under the two-parameter name (value, error) that its first-commit readers give it; the error type is not kept. */
+/** [Success] under the two-parameter name (value, error) that its readers give it; the error type is not kept. */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
 typealias LoadedValue<T, E> = Success<T>

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities
 
-/** The app's base activity (BaseNornerioActivity), under the name its first-commit subclasses use. */
+/** The app's base activity (BaseNornerioActivity), under the name its subclasses use. */
 typealias BaseActivity = travel.nornerio.app.activities.BaseNornerioActivity

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.disruptions
 
 /**
- * The disruptions screen's contract under the nornerio package its first-commit importers name;
+ * The disruptions screen's contract under the nornerio package its importers name;
  * its model is the ticketless twin's (travel.ticketless.app.activities.disruptions.DisruptionsContract).
  */
 object DisruptionsContract {

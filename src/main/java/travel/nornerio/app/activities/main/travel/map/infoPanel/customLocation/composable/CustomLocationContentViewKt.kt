@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import viewstate.CustomLocationCoordinator
 import viewstate.CustomLocationViewModel
 
-/** The custom location panel's content under the names its first-commit callers use. */
+/** The custom location panel's content under the names its callers use. */
 object CustomLocationContentViewKt {
     @Composable
     fun CustomLocationContentView(viewModel: CustomLocationViewModel, coordinator: CustomLocationCoordinator) =

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.vehicle2.PanelStateListener
 import app.vehicle2.VehicleDetailsStore
 
-/** The vehicle details panel's content under the names its first-commit callers use. */
+/** The vehicle details panel's content under the names its callers use. */
 object VehicleDetailsContentViewKt {
     @Composable
     fun vehicleDetailsContent(viewModel: PanelStateListener, errorMapper: VehicleDetailsStore) =
