@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
 
 /**
  * The application's callbacks on the first account state, selected by [kind]: kind 0 reports the
- * error; kind 1 takes the state, for which the first commit shows no further work.
+ * error; kind 1 takes the state, with no further work.
  */
 class AccountCallback(val controller: FatTransitDatabaseHelper, val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {

@@ -1,4 +1,4 @@
 package callbacks
 
-/** The idle search screen's state observer (SwitchFunction's branch 10) under its first-commit name. */
+/** The idle search screen's state observer (SwitchFunction's branch 10) under the name its importers use. */
 typealias IdleStateCallback = app.dispatch8.SwitchFunction

@@ -2,7 +2,7 @@ package geometry
 
 /**
  * Compose's Size as a packed long (width's float bits high, height's low), under the name the
- * first commit's code reads it by (compose.painter.ColorPainter in Java, which can't reach
+ * app's code reads it by (compose.painter.ColorPainter in Java, which can't reach
  * `Size.Unspecified`'s mangled getter; ripple.RippleView).
  */
 object TextFieldSize {

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * A Compose [Color] held by its packed value, with Color's functions on packed values, which
  * compile to mangled names Java can't write (`equals-impl0`, `toString-impl`, `copy-wmQWz5c`),
- * under the names the first commit's code calls: ripple.RippleView keeps the ripple's last colour
+ * under the names the app's code calls: ripple.RippleView keeps the ripple's last colour
  * as one and recolours through [withAlpha]/[sameValue]; compose.painter.ColorPainter (Java)
  * compares and describes its colour through [areEqual]/[describe].
  */

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Single function object whose behaviour is selected by [kind]; [target] is the captured receiver.
  * Kind 17 is the application's start step on the first account state (target: the account
  * controller, FatTransitDatabaseHelper): the state goes on unchanged to account.AccountCallback.
- * Kind 16 (LoginViewModel's sign-in results) has no body that the first commit shows.
+ * Kind 16 (LoginViewModel's sign-in results) has no body: like any other kind, it throws.
  */
 class SingleMapper(
     @JvmField val kind: Int,

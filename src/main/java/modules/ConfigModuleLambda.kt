@@ -80,7 +80,7 @@ class ConfigModuleLambda(
                 // manager is also served as its Renderer.
                 val serviceFactory = module.single { RatingPromptManager(get(), get(), get()) }
                 serviceFactory bind Renderer::class
-                // It is also the app's EventTag (the first commit's FeedbackService), which the rating
+                // It is also the app's EventTag (also named FeedbackService), which the rating
                 // prompt's screens and the event sources cast back to RatingPromptManager.
                 serviceFactory bind EventTag::class
                 // The client config's settings, which the favourites view models (main and favourite

@@ -1,4 +1,4 @@
 package storeimpl
 
-/** The app's store manager (the preference stores by type) under its first-commit name. */
+/** The app's store manager (the preference stores by type) under the name its importers use. */
 typealias DefaultStoreProvider = app.store.StoreFactory

@@ -2,6 +2,6 @@ package app.di3
 
 /**
  * The create-password coordinator under the extra name its definition options add (guess from
- * the first commit's SusiModules, which gave create-password's coordinator options 28).
+ * BindingDispatcher 28, the option object that went with create-password's coordinator in SusiModules).
  */
 typealias SusiRouter = app.createpassword.CreatePasswordCoordinator

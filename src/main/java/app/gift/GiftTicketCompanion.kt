@@ -2,6 +2,6 @@ package app.gift
 
 /**
  * The type of the gift screen's companion object (`GiftTicketActivity.Companion`), as the
- * first-commit Java content lambdas name it when they read it.
+ * Java content lambdas name it when they read it.
  */
 interface GiftTicketCompanion

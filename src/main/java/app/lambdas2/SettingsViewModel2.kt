@@ -75,7 +75,7 @@ class SettingsViewModel2(
         (account as UserInfo).isValid()
     ) as ViewState).sections
 
-    /** A switch's new value, stored and synced as the first commit's settings screen handles it. */
+    /** A switch's new value, stored and synced as the settings screen handles it. */
     override fun onBooleanChanged(setting: BooleanSetting, checked: Boolean) {
         travel.nornerio.app.activities.settings.composable.SettingChangeHandler(this)(setting.key, checked)
     }

@@ -661,7 +661,7 @@ class MainNavigator(
         when (event) {
             is app.ui.bindings.SearchOpened -> {
                 if (hostActivity.searchFragment == null && !hostActivity.isFinishing) {
-                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown);
+                    // Guess: the screen's content view holds the search screen (no other container for it is known);
                     // not on the back stack, as back and a stop picked on the map remove it (selectStopFromMap).
                     hostActivity.supportFragmentManager.beginTransaction()
                         .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)

@@ -12,7 +12,7 @@ import java.time.format.DateTimeParseException
  * Records the server's time from each response's `Date` header as the last server-checked time
  * ([SecurityProvider.timestampSubject]), in [clock]'s zone (a java.time.Clock). The provider is
  * looked up per response through [securityProvider]; while it gives null nothing is recorded.
- * (guess: the first commit names this class only at its one construction in ServiceFactory.)
+ * (guess: this class is named only at its one construction in ServiceFactory.)
  */
 class ClockAwareInterceptor(
     private val clock: Any?,

@@ -12,7 +12,7 @@ object AppUiKt {
 
     /**
      * Draws [content] on the Material theme's surface, over [modifier] (none: the plain Modifier).
-     * Guess: the first commit's frame is not in the tree; a themed surface is its plainest reading.
+     * Guess: the frame's own code is not in the tree; a themed surface is its plainest reading.
      */
     @Composable
     @JvmStatic

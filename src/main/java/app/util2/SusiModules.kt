@@ -32,8 +32,8 @@ import registry.DefinitionRegistry
 
 /**
  * The coordinators and helpers are served under their own classes, the types the screens ask
- * for, so their definitions take no further options. (The option objects the first commit names
- * here, LambdaDispatcher 0-4 and BindingDispatcher 28/29, are other definitions' lambdas: they
+ * for, so their definitions take no further options. (The option objects that might look like
+ * theirs, LambdaDispatcher 0-4 and BindingDispatcher 28/29, are other definitions' lambdas: they
  * cast to Context or ModuleBuilder, or bind the forced flow's navigator. The binding options of
  * these definitions are BindingDispatcher kinds 0-4, which add the names the fragment factories
  * ask for; those names are typealiases of these classes, so nothing is left to add.) A coordinator is built

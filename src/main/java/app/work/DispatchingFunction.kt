@@ -399,7 +399,7 @@ class DispatchingFunction(
                         scoped<MainNavigator>(definition = MainNavigatorFactory() as Definition<MainNavigator>) binds
                             arrayOf(Host::class, AccountCoordinator::class, MainHost::class)
                     }
-                    // The feature modules that the first commit keeps as module values (alerts,
+                    // The feature modules kept as module values (alerts,
                     // disruptions, manage favourites, trip history, PelmeTor and user view) stand
                     // where their merged declaration lambdas stood.
                     // The included modules are loaded together with this module. Most are built

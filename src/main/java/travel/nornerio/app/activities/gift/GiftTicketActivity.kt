@@ -256,7 +256,7 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
                     DropdownMenu(
                         expanded = showSuggestions,
                         onDismissRequest = {},
-                        // Not focusable, as the first commit's compiled menu (GiftSearchSheetContent) has it: the field keeps
+                        // Not focusable, as the compiled menu (GiftSearchSheetContent) has it: the field keeps
                         // the focus, and a touch outside the menu reaches the screen (a focusable one takes every touch).
                         properties = PopupProperties(focusable = false),
                         modifier = Modifier.width(with(LocalDensity.current) { textFieldSize.width.toDp() })

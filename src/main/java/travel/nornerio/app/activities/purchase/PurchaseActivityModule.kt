@@ -68,7 +68,7 @@ import travel.nornerio.app.activities.purchase.selectTravelToken.SelectTravelTok
 
 /**
  * The purchase flow's scope, one per PurchaseActivity: its fragments, view models, adapters and
- * navigators, each built by the first commit's definition objects in this package. The root
+ * navigators, each built by the definition objects in this package. The root
  * module (app.work.DispatchingFunction) includes it, as it does the other activities' scopes.
  */
 val purchaseActivityModule = module {
@@ -115,7 +115,7 @@ val purchaseActivityModule = module {
         viewModel<TravelTokenViewModel>(definition = TravelTokenViewModelFactory as Definition<TravelTokenViewModel>) binds arrayOf(TravelTokenViewModelBase::class)
 
         // New instances on every request. The operator list's mapper, selector and route are also
-        // resolved by their interfaces (the first commit's ModuleLambda cases 3, 4 and 5).
+        // resolved by their interfaces (ModuleLambda cases 3, 4 and 5).
         factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>) binds arrayOf(OperatorListEventHandler::class)
         factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>) binds arrayOf(Listener::class)
         factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>) binds arrayOf(StateMarker::class)

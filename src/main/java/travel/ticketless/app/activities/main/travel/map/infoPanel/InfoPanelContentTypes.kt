@@ -4,7 +4,7 @@ import app.config4.RemoteConfigSettings
 import config.ConfigProvider
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 
-// The info panel content's collaborators under the names its first-commit file uses.
+// The info panel content's collaborators under the names the info panel content's code uses.
 
 /** The info panel's view model (the activity's). */
 typealias InfoPanelViewModel = app.infopanel.InfoPanelViewModel
