@@ -5,7 +5,7 @@ package travel.nornerio.app.activities.userDetails
 import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import functions.ZeroArgFunction
-import helpers.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import kotlin.jvm.internal.Lambda
 import userdetails.BaseViewModel
 import org.koin.viewmodel.resolveViewModel
