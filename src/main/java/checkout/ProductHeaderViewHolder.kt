@@ -3,7 +3,7 @@ package checkout
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductHeaderPairBinding
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import travel.nornerio.app.ui.views.ProductHeaderView
 
 class ProductHeaderViewHolder(val listener: PriceBreakdownAdapter, view: View) : RecyclerView.ViewHolder(view), DetailRow, EventMarker {

@@ -19,7 +19,6 @@ import app.util3.getBottomSheetHideFactor
 import app.util3.requestLocationPermission
 import app.util3.resetAccessibilityLive
 import app.util3.throttleClicks
-import com.jakewharton.rxbinding4.view.clicks
 import connectivity.ConnectivityMonitor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
@@ -27,9 +26,6 @@ import java.util.Optional
 import kotlin.properties.ReadOnlyProperty
 import location.FragmentModuleScope
 import util.toLiveData
-
-/** RxBinding's clicks of this view, under the name its first-commit importers use. */
-fun View.clicks(): Observable<Unit> = clicks()
 
 /** app.util3's throttleClicks, under the name its first-commit importers use. */
 fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirstTimed<*> = throttleClicks(configManager)

@@ -30,7 +30,7 @@ import ticketlist.BaseTicketViewHolder
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import travel.nornerio.app.ui.views.TicketView
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import util.duration
 import util.now
 import util.resolveDrawable

@@ -15,8 +15,6 @@ import app.util2.postBounds
 import app.util3.getNornerioPrefs
 import app.util3.setAccessibilityLive
 import app.util3.throttleClicks
-import com.jakewharton.rxbinding4.view.clicks
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 
 /** app.util2's getString of a store, under the name its first-commit importers use. */
@@ -25,9 +23,6 @@ fun PreferencesStore.getString(key: String): String? = getString(key)
 /** app.util2's getString in its call form, under the name its first-commit importers use. */
 @JvmName("getStringOf")
 fun getString(store: PreferencesStore, key: String): String? = app.util2.getString(store, key)
-
-/** RxBinding's clicks of this view, under the name its first-commit importers use. */
-fun View.clicks(): Observable<Unit> = clicks()
 
 /** app.util2's postBounds, under the name its first-commit importers use. */
 fun View.postBounds(left: Int, top: Int, right: Int, bottom: Int): Unit = postBounds(left, top, right, bottom)

@@ -3,12 +3,7 @@ package views
 import android.view.View
 import app.config4.ComponentHolder
 import app.util3.throttleClicks
-import com.jakewharton.rxbinding4.view.clicks
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 
 /** app.util3's throttleClicks, under the name its first-commit importers use. */
 fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirstTimed<*> = throttleClicks(configManager)
-
-/** RxBinding's clicks of this view, under the name its first-commit importers use. */
-fun View.clicks(): Observable<Unit> = clicks()

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.MultiViewBinding
 import app.util3.CustomLinkUtils
 import travel.nornerio.app.ui.views.ItemRowView
-import viewutil.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class CustomLinkViewHolder(adapter: AgencyDetailAdapter, v: View) :
     AgencyDetailViewHolder(v) {

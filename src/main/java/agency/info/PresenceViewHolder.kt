@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceKind
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.ui.views.ItemRowView
 import app.util2.ThemeColors
-import viewutil.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 // viewType 0 shows a connect row, any other value a contact row
 class PresenceViewHolder(val adapter: AgencyDetailAdapter, v: View, val viewType: Int) :

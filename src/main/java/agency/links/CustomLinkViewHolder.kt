@@ -10,7 +10,7 @@ import app.config4.AppClientConfig
 import app.config4.ConfigProvider
 import app.ui.binding.LinearInfoBinding
 import app.ui.binding.TextPairBinding
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util3.ViewFinder
 import app.util3.CustomLinkUtils
 import androidx.viewbinding.ViewBinding as Binding

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConstraintInfoBinding
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util3.ViewFinder
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 

@@ -1,7 +1,7 @@
 package app.product.navigation
 
 import app.theme.resolveColorStateList
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup

@@ -3,7 +3,7 @@ package app.product.navigation
 import app.mappers.ExpandClickMapper
 import app.dispatch5.DispatchTask
 import app.ui.binding.MultiViewBinding
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.View
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import travel.nornerio.app.ui.views.ProductView

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductHeaderPairBinding
 import com.google.android.material.button.MaterialButton
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.ticketing.ExpandableHeaderViewHolder
 import travel.nornerio.app.ui.views.ProductHeaderView
 

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import events.Signal
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.postBounds
 import functions.BinaryFunction
 import functions.ZeroArgFunction

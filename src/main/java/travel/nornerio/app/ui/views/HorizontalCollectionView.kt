@@ -17,7 +17,7 @@ import app.callbacks.ViewClickListener
 import com.google.android.material.button.MaterialButton
 import decorations.SpacingItemDecoration
 import events.Signal
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.fadeIn
 import extensions.fadeOut
 import app.ui.clicks.ViewClickDispatcher

@@ -20,7 +20,7 @@ import compat.DrawableLoader
 import databinding.ItemStopBinding
 import app.ui.binding.TransitSegmentBinding
 import extensions.applyMargin
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.contrastingTextColor
 import extensions.resolveDrawable
 import icons.IconProvider

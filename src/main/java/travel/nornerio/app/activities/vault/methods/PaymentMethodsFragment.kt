@@ -25,7 +25,7 @@ import app.payment.vault.PaymentMethodsAction
 import app.payment.vault.PaymentMethodsObserver
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.bindings.factory.BaseViewModel
 import vault.ErrorBindings
 import vault.MethodsAdapter

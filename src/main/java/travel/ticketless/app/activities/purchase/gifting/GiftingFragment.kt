@@ -37,7 +37,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.databinding.FragmentTicketGiftBinding
 import app.util2.ViewUtils
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideKeyboard
 import views.postDelayedRun
 import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl

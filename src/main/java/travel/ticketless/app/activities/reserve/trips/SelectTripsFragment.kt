@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import components.ComponentHolder
 import app.reservations2.ErrorMapper
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.hideIfShowing
 import extensions.showIfNeeded
 import components.toErrorState

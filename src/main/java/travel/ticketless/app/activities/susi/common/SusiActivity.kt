@@ -21,7 +21,7 @@ import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySusiBinding
 import v4.DialogHost
 import v4.DialogManager
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class SusiActivity :
     BaseNornerioActivity(R.layout.activity_susi),

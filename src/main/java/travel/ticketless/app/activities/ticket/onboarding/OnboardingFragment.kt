@@ -32,7 +32,7 @@ import app.ticketing.isLocationOnboardingShown
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingBinding
 import app.util3.setAccessibilityLive
-import viewext.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class OnboardingFragment(
     val presenter: OnboardingPresenter,

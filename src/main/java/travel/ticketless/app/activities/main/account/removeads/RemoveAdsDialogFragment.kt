@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.postBounds
 import extensions.toLiveData
 import io.reactivex.rxjava3.core.Observable

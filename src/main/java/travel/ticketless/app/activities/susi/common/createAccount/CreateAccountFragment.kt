@@ -19,7 +19,7 @@ import travel.ticketless.app.databinding.FragmentCreateAccountBinding
 import util.ablCapitalize
 import util.afterTextChangeEvents
 import app.util2.clearActivityFocus
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import viewevents.ViewEventObservable
 
 /**

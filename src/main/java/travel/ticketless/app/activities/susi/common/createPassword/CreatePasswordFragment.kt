@@ -35,7 +35,7 @@ import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import app.util2.addBackCallback
 import util.afterTextChangeEvents
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import util.setLinkifiedText
 import app.util2.linkify

@@ -32,7 +32,7 @@ import susi.SusiErrorMapper
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentForgotPasswordBinding
-import viewext.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideKeyboard
 import com.jakewharton.rxbinding4.widget.editorActions
 import app.util2.showKeyboard

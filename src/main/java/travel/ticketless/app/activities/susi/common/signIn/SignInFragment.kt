@@ -53,7 +53,7 @@ import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.ticketless.app.databinding.FragmentSignInBinding
 import util.afterTextChangeEvents
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideFragmentKeyboard
 import app.util2.linkify
 import util.messageFor

@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import config.ConfigProvider
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.nowLocal
 import extensions.nowZoned
 import factories.FormatterFactory

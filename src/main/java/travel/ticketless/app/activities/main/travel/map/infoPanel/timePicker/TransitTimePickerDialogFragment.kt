@@ -17,7 +17,7 @@ import app.config.ConfigScope
 import app.infopanel.PlacesViewModel
 import app.timepicker.TransitPickerSource
 import app.ui.bindings.DateFormatterFactory
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.localNow
 import app.util2.postBounds
 import app.util2.today
