@@ -1,4 +1,4 @@
 package cache
 
-/** OkHttp's Cache under the name its first-commit importers use. */
+/** OkHttp's Cache under the name its importers use. */
 typealias HttpCache = okhttp3.Cache

@@ -1,4 +1,4 @@
 package compat
 
-/** AndroidX's IntentCompat under the name its first-commit importers use. */
+/** AndroidX's IntentCompat under the name its importers use. */
 typealias ParcelableExtras = androidx.core.content.IntentCompat

@@ -1,4 +1,4 @@
 package compat
 
-/** AndroidX's ContextCompat under the name its first-commit importers use. */
+/** AndroidX's ContextCompat under the name its importers use. */
 typealias ServiceLocator = androidx.core.content.ContextCompat

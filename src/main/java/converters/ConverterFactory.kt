@@ -1,4 +1,4 @@
 package converters
 
-/** Retrofit's body converter, under the name its first-commit implementers use. */
+/** Retrofit's body converter, under the name its implementers use. */
 typealias ConverterFactory<F, T> = retrofit2.Converter<F, T>

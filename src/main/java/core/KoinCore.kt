@@ -1,4 +1,4 @@
 package core
 
-/** Koin's Koin (the container) under the name its first-commit importers use. */
+/** Koin's Koin (the container) under the name its importers use. */
 typealias KoinCore = org.koin.core.Koin

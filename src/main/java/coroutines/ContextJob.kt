@@ -1,5 +1,5 @@
 package coroutines
 
-/** The coroutine context's Job element, under the name its first-commit importers use. */
+/** The coroutine context's Job element, under the name its importers use. */
 typealias ContextJob = kotlinx.coroutines.Job
 

@@ -2,6 +2,6 @@ package debug
 
 /**
  * WorkManager's Configuration (its worker factory delegating to Koin's), which the root module's
- * WorkManager section declares as a singleton, under the name its first-commit importer uses.
+ * WorkManager section declares as a singleton, under the name its importer uses.
  */
 typealias DebugPreferences = androidx.work.Configuration

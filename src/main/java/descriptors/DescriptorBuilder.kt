@@ -1,4 +1,4 @@
 package descriptors
 
-/** kotlinx.serialization's descriptor builder under the name its first-commit importer uses. */
+/** kotlinx.serialization's descriptor builder under the name its importer uses. */
 typealias DescriptorBuilder = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

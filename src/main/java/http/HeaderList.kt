@@ -1,4 +1,4 @@
 package http
 
-/** OkHttp's Headers under the name its first-commit importers use. */
+/** OkHttp's Headers under the name its importers use. */
 typealias HeaderList = okhttp3.Headers

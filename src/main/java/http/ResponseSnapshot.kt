@@ -1,4 +1,4 @@
 package http
 
-/** OkHttp's Response under the name its first-commit importers use. */
+/** OkHttp's Response under the name its importers use. */
 typealias ResponseSnapshot = okhttp3.Response

@@ -1,4 +1,4 @@
 package roomdb
 
-/** Room's database under the name its first-commit importers use. */
+/** Room's database under the name its importers use. */
 typealias Database = androidx.room.RoomDatabase

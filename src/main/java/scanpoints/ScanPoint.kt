@@ -1,4 +1,4 @@
 package scanpoints
 
-/** ZXing's result point under the name its first-commit importers use. */
+/** ZXing's result point under the name its importers use. */
 typealias ScanPoint = com.google.zxing.ResultPoint

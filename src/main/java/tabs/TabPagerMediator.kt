@@ -1,4 +1,4 @@
 package tabs
 
-/** Material's TabLayoutMediator under the name its first-commit importers use. */
+/** Material's TabLayoutMediator under the name its importers use. */
 typealias TabPagerMediator = com.google.android.material.tabs.TabLayoutMediator

@@ -1,4 +1,4 @@
 package transforms
 
-/** A value transform (androidx.arch's Function) under the name its first-commit importers use. */
+/** A value transform (androidx.arch's Function) under the name its importers use. */
 typealias Transform<I, O> = androidx.arch.core.util.Function<I, O>

@@ -1,4 +1,4 @@
 package viewbinding
 
-/** AndroidX's ViewBinding under the name its first-commit importers use. */
+/** AndroidX's ViewBinding under the name its importers use. */
 typealias ViewBinding = androidx.viewbinding.ViewBinding

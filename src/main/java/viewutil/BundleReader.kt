@@ -1,4 +1,4 @@
 package viewutil
 
-/** AndroidX's BundleCompat under the name its first-commit importers use. */
+/** AndroidX's BundleCompat under the name its importers use. */
 typealias BundleReader = androidx.core.os.BundleCompat

@@ -1,4 +1,4 @@
 package wallet
 
-/** Google Pay's client (play-services-wallet's PaymentsClient) under the name its first-commit importers use. */
+/** Google Pay's client (play-services-wallet's PaymentsClient) under the name its importers use. */
 typealias PayClient = com.google.android.gms.wallet.PaymentsClient

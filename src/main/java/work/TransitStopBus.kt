@@ -1,4 +1,4 @@
 package work
 
-/** WorkManager's ListenableWorker under the name its first-commit importers use. */
+/** WorkManager's ListenableWorker under the name its importers use. */
 typealias TransitStopBus = androidx.work.ListenableWorker

@@ -1,4 +1,4 @@
 package app.buffer
 
-/** Okio's BufferedSource under the name its first-commit importers use. */
+/** Okio's BufferedSource under the name its importers use. */
 typealias LineSource = okio.BufferedSource

@@ -1,4 +1,4 @@
 package app.compose
 
-/** Compose State under the name its first-commit importers use. */
+/** Compose State under the name its importers use. */
 typealias State<T> = androidx.compose.runtime.State<T>

@@ -1,4 +1,4 @@
 package app.layout
 
-/** The scope a button's content runs in (its row), under the name the first commit uses. */
+/** The scope a button's content runs in (its row), under the name its users use. */
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope

@@ -1,4 +1,4 @@
 package app.network2
 
-/** AndroidX's ViewCompat, under the name its first-commit importers use. */
+/** AndroidX's ViewCompat, under the name its importers use. */
 typealias ViewCompat2 = androidx.core.view.ViewCompat

@@ -1,4 +1,4 @@
 package app.notification
 
-/** NotificationCompat.Builder under the name its first-commit importers use. */
+/** NotificationCompat.Builder under the name its importers use. */
 typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder

@@ -1,4 +1,4 @@
 package app.payment2
 
-/** kotlinx-serialization's Json format under the name its first-commit importers use. */
+/** kotlinx-serialization's Json format under the name its importers use. */
 typealias JsonFormat = kotlinx.serialization.json.Json

@@ -1,4 +1,4 @@
 package app.report
 
-/** Crashlytics' crash report model, under the name its first-commit importers use. */
+/** Crashlytics' crash report model, under the name its importers use. */
 typealias CrashReport = com.google.firebase.crashlytics.internal.model.CrashlyticsReport

@@ -1,4 +1,4 @@
 package app.room
 
-/** Room's RoomDatabase under the name its first-commit importers use. */
+/** Room's RoomDatabase under the name its importers use. */
 typealias RoomDatabase = androidx.room.RoomDatabase

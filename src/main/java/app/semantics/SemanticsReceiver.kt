@@ -1,4 +1,4 @@
 package app.semantics
 
-/** Compose's semantics property receiver, under the name its first-commit importers use. */
+/** Compose's semantics property receiver, under the name its importers use. */
 typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -2,5 +2,5 @@ package app.strings
 
 import app.debug.AppHelpers
 
-/** AppHelpers' concatTwo, under the name its first-commit importers use. */
+/** AppHelpers' concatTwo, under the name its importers use. */
 fun concatTwo(first: String?, second: String?): String = AppHelpers.concatTwo(first, second)

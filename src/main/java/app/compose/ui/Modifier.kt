@@ -1,4 +1,4 @@
 package app.compose.ui
 
-/** Compose Modifier under the name its first-commit importers use. */
+/** Compose Modifier under the name its importers use. */
 typealias Modifier = androidx.compose.ui.Modifier

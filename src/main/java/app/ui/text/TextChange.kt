@@ -1,4 +1,4 @@
 package app.ui.text
 
-/** RxBinding's TextViewTextChangeEvent under the name its first-commit importers use. */
+/** RxBinding's TextViewTextChangeEvent under the name its importers use. */
 typealias TextChange = com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
