@@ -61,13 +61,13 @@ import app.remoteconfig.RemoteConfigSource
 import androidx.camera.core.SafeCloseImageReaderProxy as ImageReaderProxy
 import androidx.compose.ui.input.pointer.InternalPointerEvent as PointerEvent
 import crash.ReportController
-import com.google.zxing.ResultPoint as Candidate
+import com.google.zxing.ResultPoint
 import com.google.zxing.ResultPointCallback as PointCallback
 import favourites.FavouritesUpdater
 import androidx.compose.ui.input.pointer.Node as HitNode
 import androidx.compose.ui.input.pointer.NodeParent
 import impl.FeatureSourceImpl
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsApplyListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import io.reactivex.rxjava3.core.Single
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
@@ -95,7 +95,7 @@ import androidx.core.os.LocaleListCompat
 import android.os.LocaleList
 import mapping.VehicleItemMapper
 import com.google.zxing.common.BitMatrix as BitGrid
-import androidx.compose.ui.node.DelegatingNode as DelegateHolderNode
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode as PositionAwareNode
 import androidx.compose.ui.node.Nodes
 import androidx.compose.ui.node.requireCoordinator
@@ -118,7 +118,7 @@ import tickets.ItemsInitializer
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 import transition.TransitionCallback
 import travel.nornerio.app.ui.views.PullToRefreshView
-import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as FallbackTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy
 import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
 import com.google.zxing.common.detector.MathUtils as Geometry
 import com.google.android.gms.tasks.Tasks
@@ -135,7 +135,7 @@ import android.app.Dialog
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
  * [secondary] carry the state each kind works on.
  */
-class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?>, InsetsApplyListener,
+class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?>, OnApplyWindowInsetsListener,
 	StackTraceTrimmer, SerializerCache, B_2 {
 
 	val kind: Int
@@ -200,7 +200,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	constructor(trimmers: Array<StackTraceTrimmer>) {
 		kind = 16
 		primary = trimmers
-		secondary = FallbackTrimmer(1024)
+		secondary = MiddleOutStrategy(1024)
 	}
 
 	constructor(database: AlertsRoomDatabase) {
@@ -517,7 +517,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		return (serializerHolder as SerializerHolder).serializer
 	}
 
-	fun calculateModuleSize(first: Candidate, second: Candidate): Float {
+	fun calculateModuleSize(first: ResultPoint, second: ResultPoint): Float {
 
 		// measure in both directions and average the results
 		val firstX = first.x.toInt()
@@ -548,7 +548,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 			trimmed = trimmer.getTrimmedStackTrace(elements)
 		}
 
-		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).getTrimmedStackTrace(trimmed) else trimmed
+		return if (trimmed.size > 1024) (secondary as MiddleOutStrategy).getTrimmedStackTrace(trimmed) else trimmed
 	}
 
 	/**
@@ -1210,7 +1210,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 							while (current != null) {
 								if (current is PositionAwareNode) {
 									current.onGloballyPositioned(current.requireCoordinator(Nodes.GlobalPositionAware))
-								} else if ((current.kindSet and 0x100) != 0 && current is DelegateHolderNode) {
+								} else if ((current.kindSet and 0x100) != 0 && current is DelegatingNode) {
 									var child = current.delegate
 									var count = 0
 									while (child != null) {

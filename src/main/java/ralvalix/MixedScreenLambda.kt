@@ -1,6 +1,6 @@
 package ralvalix
 
-import androidx.compose.runtime.Composer as f_2
+import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier as j_2
 import co.zenbevo.android.lib.trips.models.PassengerTripRouteModel
@@ -40,7 +40,7 @@ class MixedScreenLambda(
         composer: Any?,
         changed: Any?,
     ): Any? {
-        val composer = composer as f_2
+        val composer = composer as Composer
         changed as Int
         // first and third are already typed, so only second is cast. Arity 3 and any unlisted
         // value reach RouteLabelRow.

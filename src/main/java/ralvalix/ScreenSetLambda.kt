@@ -1,8 +1,8 @@
 package ralvalix
 
-import androidx.compose.runtime.Composer as f_2
+import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
-import androidx.compose.ui.Modifier as j_2
+import androidx.compose.ui.Modifier
 import alerts4.ActionCoordinator
 import alerts4.ActionErrorMapper
 import alerts4.ActionViewModel
@@ -68,7 +68,7 @@ class ScreenSetLambda(
         composer: Any?,
         changed: Any?,
     ): Any? {
-        val composer = composer as f_2
+        val composer = composer as Composer
         changed as Int
         // first, second and third must hold the types the chosen branch casts them to. Any arity
         // outside 0 to 12 reaches the else branch and needs the Action types.
@@ -77,7 +77,7 @@ class ScreenSetLambda(
                 val vehicle = second as VehicleRealTime
                 val closePanelAction = third as a_2
                 vehicleHeader(
-                    first as j_2, vehicle, closePanelAction,
+                    first as Modifier, vehicle, closePanelAction,
                     composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
@@ -86,7 +86,7 @@ class ScreenSetLambda(
                 // here.
                 @Suppress("UNCHECKED_CAST")
                 val features = third as List<String>
-                featureSection(first as j_2, name, features, composer, updateChangedFlags(changedFlags or 0x1))
+                featureSection(first as Modifier, name, features, composer, updateChangedFlags(changedFlags or 0x1))
             }
             2 -> {
                 val title = second as String
@@ -94,13 +94,13 @@ class ScreenSetLambda(
                 // third must be both an e_2 and an androidx.compose.runtime.internal.a_2. An
                 // object that is only one of these throws on the second cast.
                 showTitledSection(
-                    first as j_2, title, content as androidx.compose.runtime.internal.ComposableLambda,
+                    first as Modifier, title, content as androidx.compose.runtime.internal.ComposableLambda,
                     composer, updateChangedFlags(changedFlags or 0x1))
             }
             3 -> {
                 val token = second as TravelToken
                 // The cast is nullable, so a null third is passed on as null instead of throwing.
-                TokenButton(first as j_2, token, third as Function1<*, *>?, composer, updateChangedFlags(changedFlags or 0x1))
+                TokenButton(first as Modifier, token, third as Function1<*, *>?, composer, updateChangedFlags(changedFlags or 0x1))
             }
             4 -> {
                 TravelTokenTypeListView(
@@ -115,7 +115,7 @@ class ScreenSetLambda(
             6 -> {
                 val fare = second as PassengerTripFareModel
                 // third may be null and is passed to FareRow as null.
-                FareRow(first as j_2, fare, third as PassengerTripIconModel?, composer, updateChangedFlags(changedFlags or 0x1))
+                FareRow(first as Modifier, fare, third as PassengerTripIconModel?, composer, updateChangedFlags(changedFlags or 0x1))
             }
             7 -> {
                 val errorMapper = second as TripHistoryErrorHandler
@@ -146,7 +146,7 @@ class ScreenSetLambda(
             10 -> {
                 val item = second as CustomLinkItem
                 val onClick = third as Function1<*, *>
-                customLinkItem(first as j_2, item, onClick, composer, updateChangedFlags(changedFlags or 0x1))
+                customLinkItem(first as Modifier, item, onClick, composer, updateChangedFlags(changedFlags or 0x1))
             }
             11 -> {
                 renderInputSetting(first as BooleanSetting, second as d_2, third as Function1<*, *>, composer, updateChangedFlags(changedFlags or 0x1))

@@ -1,8 +1,8 @@
 package ralvalix
 
-import androidx.compose.runtime.Composer as f_2
+import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
-import androidx.compose.ui.Modifier as j_2
+import androidx.compose.ui.Modifier
 import components.validationDialog
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationImage
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.loadingPlaceholder
@@ -21,14 +21,14 @@ class SmallScreenLambda(
         composer: Any?,
         changed: Any?,
     ): Any? {
-        val composer = composer as f_2
+        val composer = composer as Composer
         // Checked to be an Int, then ignored. The stored changedFlags with bit 0x1 set are passed
         // on instead.
         changed as Int
         // Arity 3 and any unlisted value reach the else branch, which needs first to be a String.
         when (arity) {
             0 -> {
-                loadingPlaceholder(first as j_2, composer, updateChangedFlags(changedFlags or 0x1))
+                loadingPlaceholder(first as Modifier, composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
                 validationDialog(first as ValueHolder<*>, composer, updateChangedFlags(changedFlags or 0x1))

@@ -2,8 +2,8 @@ package tickets
 
 import helpers.TicketFeatures
 import io.reactivex.rxjava3.functions.Function
-import androidx.work.ListenableWorker.Result as EmptyObservable
-import androidx.work.WorkInfo as TaskPayload
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkInfo
 import app.tickets.util.PartitionedTicketList
 
 /**
@@ -25,7 +25,7 @@ class NotificationMapper(val type: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         return when (type) {
             0 -> {
-                (value as List<TaskPayload>?)!!
+                (value as List<WorkInfo>?)!!
                     .mapNotNull { preference ->
                         preference.tags.firstOrNull { item -> item.startsWith("ticket_notification_") }
                     }
@@ -39,7 +39,7 @@ class NotificationMapper(val type: Int) : Function<Any, Any> {
                     TicketFeatures.hasFeature(ticket, "localRepurchaseNotification")
                 }
             }
-            else -> EmptyObservable.success()
+            else -> Result.success()
         }
     }
 

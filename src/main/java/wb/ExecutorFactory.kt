@@ -2,9 +2,9 @@ package wb
 
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
-import com.google.firebase.annotations.concurrent.Lightweight as ComputeQualifier
-import com.google.firebase.annotations.concurrent.Blocking as IoQualifier
-import com.google.firebase.annotations.concurrent.UiThread as UiQualifier
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.UiThread
 import Df.ExecutorHolder
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -38,17 +38,17 @@ class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory<Any?> {
         when (this.kind) {
             0 ->
                 ExecutorHolder(
-                    c.get(Qualified(IoQualifier::class.java, Executor::class.java)) as Executor,
+                    c.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor,
                 )
 
             1 ->
                 ExecutorHolder(
-                    c.get(Qualified(UiQualifier::class.java, Executor::class.java)) as Executor,
+                    c.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor,
                 )
 
             2 ->
                 ExecutorHolder(
-                    c.get(Qualified(ComputeQualifier::class.java, Executor::class.java)) as Executor,
+                    c.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor,
                 )
 
             else ->

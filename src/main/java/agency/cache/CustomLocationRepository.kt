@@ -1,7 +1,7 @@
 package agency.cache
 
 import app.location.LocationProvider
-import androidx.room.rxjava3.RxRoom as RoomObservables
+import androidx.room.rxjava3.RxRoom
 import androidx.room.util.appendPlaceholders
 import app.util3.RoomQueryFactory
 
@@ -38,10 +38,10 @@ class CustomLocationRepository(
             query.bindString(index, id)
             index++
         }
-        // Table name passed to RoomObservables.create for this query.
+        // Table name passed to RxRoom.create for this query.
         val tables = arrayOf("custom_location")
         val callable = AgencyRowsTask(dao, query, 2)
-        return RoomObservables.createObservable(dao.db, false, tables, callable as java.util.concurrent.Callable<List<CustomLocationEntity>>)
+        return RxRoom.createObservable(dao.db, false, tables, callable as java.util.concurrent.Callable<List<CustomLocationEntity>>)
             .map(RoomModelMapper.customLocationListMapper)
     }
 

@@ -111,7 +111,7 @@ import shortcuts.ShortcutHandler
 
 
 
-import androidx.camera.core.internal.TargetConfig as TargetOptions
+import androidx.camera.core.internal.TargetConfig
 
 import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
 import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
@@ -187,7 +187,7 @@ class DispatchTask : SettingsProvider, Function<Any, Any>, CompleterResolver, Fo
         var targetName: Any? = null
         var targetClass: Any? = null
         try {
-            targetClass = options.retrieveOption(TargetOptions.OPTION_TARGET_CLASS)
+            targetClass = options.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
         } catch (e: IllegalArgumentException) {
             // A missing option is treated as unset.
         }
@@ -196,16 +196,16 @@ class DispatchTask : SettingsProvider, Function<Any, Any>, CompleterResolver, Fo
             throw IllegalArgumentException("Invalid target class configuration for $this: $configuredClass")
         }
         val store = payload as OptionStore
-        store.insertOption(TargetOptions.OPTION_TARGET_CLASS, Subject::class.java)
+        store.insertOption(TargetConfig.OPTION_TARGET_CLASS, Subject::class.java)
         try {
-            targetName = store.retrieveOption(TargetOptions.OPTION_TARGET_NAME)
+            targetName = store.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
         } catch (e: IllegalArgumentException) {
             // A missing option is treated as unset.
         }
         if (targetName == null) {
             // A missing name gets a unique default, so two unnamed configurations never share one,
             // e.g. "usecase.Subject-" followed by a random UUID.
-            store.insertOption(TargetOptions.OPTION_TARGET_NAME, Subject::class.java.canonicalName + "-" + UUID.randomUUID())
+            store.insertOption(TargetConfig.OPTION_TARGET_NAME, Subject::class.java.canonicalName + "-" + UUID.randomUUID())
         }
     }
 

@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import org.bouncycastle.asn1.ASN1Object as EncodableValue
+import org.bouncycastle.asn1.ASN1Object
 import barcode.DetectedBarcode
 import cache.TimedCache
 import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
@@ -36,7 +36,7 @@ import details.SecondaryDetailModel
 import details.SecondaryDetailState
 import dispatch.DispatchFunction
 import events.PointerEventBatch
-import com.google.common.util.concurrent.ListenableFuture as PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import javax.inject.Provider as InstanceSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.SingleSource
@@ -105,7 +105,7 @@ import travel.nornerio.app.activities.reserve.passengers.SelectPassengersFragmen
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import com.nimbusds.jose.util.ByteUtils as ByteArrays
 import util.Checks
-import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.nimbusds.jose.util.IntegerUtils as IntegerBytes
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsState
@@ -278,7 +278,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
      * A null encodable passes null to write(byte[]). The resulting NullPointerException is
      * rethrown wrapped in a RuntimeException, as any other failure here is.
      */
-    fun writeEncoded(encodable: EncodableValue?) {
+    fun writeEncoded(encodable: ASN1Object?) {
         try {
             val receiver = target as ByteArrayOutputStream
             receiver.write(encodable?.encoded)
@@ -699,10 +699,10 @@ class MultiDispatch(val kind: Int, var target: Any?) :
         return insets
     }
 
-    fun postAsync(value: Any?): PendingResult<*> {
+    fun postAsync(value: Any?): ListenableFuture<*> {
         // The check runs before the resolver is created, so a failed check schedules nothing.
         Checks.verify()
-        return FutureAdapters.getFuture(DispatchResolver(this, 18, value))
+        return CallbackToFutureAdapter.getFuture(DispatchResolver(this, 18, value))
     }
 
     /**

@@ -16,10 +16,10 @@ import app.widget.favourites.ServiceSupertype
 import org.koin.dsl.ScopeDSL as FragmentModuleScope
 import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
-import androidx.work.ListenableWorker as TransitStopBus
+import androidx.work.ListenableWorker
 import parsing.NumberParser
 import app.dispatch8.FavouritesSyncer
-import kotlin.reflect.KClass as PaymentToken
+import kotlin.reflect.KClass
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import app.util3.ViewFinder
@@ -80,7 +80,7 @@ class LambdaDispatcher(
     override operator fun invoke(arg0: Any?): Any? {
         when (kind) {
             0 -> {
-                val type = arg0 as PaymentToken<*>
+                val type = arg0 as KClass<*>
                 // A serializer from CollectionSerializers wins. The polymorphic fallback is used
                 // only when ContentRules accepts the type, and otherwise the result is null.
                 var serializer: KSerializer<*>? = CollectionSerializers.findSerializer(type)
@@ -170,7 +170,7 @@ class LambdaDispatcher(
                 val workerDefinition = module.factory<FavouritesWidgetWorker>(
                     workerQualifier, workerConstructor as Definition<FavouritesWidgetWorker>
                 )
-                workerDefinition.bind(TransitStopBus::class)
+                workerDefinition.bind(ListenableWorker::class)
                 DefinitionBinder.applyOptions(workerDefinition, workerOptions)
                 // Also registers the syncer under its contract type, so a lookup by the contract
                 // type reaches this same singleton.

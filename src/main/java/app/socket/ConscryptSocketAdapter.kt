@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.IllegalFormatException
 import java.util.Locale
 import javax.net.ssl.SSLSocket
-import androidx.emoji2.text.TypefaceEmojiRasterizer as AgencyListItem
+import androidx.emoji2.text.TypefaceEmojiRasterizer
 import okhttp3.internal.platform.android.AndroidSocketAdapter
 import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
@@ -84,7 +84,7 @@ class ConscryptSocketAdapter : DeferredSocketAdapter.Factory, Function<Any, Any>
         return this
     }
 
-    fun filterSpan(text: CharSequence, start: Int, end: Int, span: AgencyListItem): Boolean {
+    fun filterSpan(text: CharSequence, start: Int, end: Int, span: TypefaceEmojiRasterizer): Boolean {
         if (TextUtils.equals(text.subSequence(start, end), query)) {
             // Keeps the low two flag bits, clears the others and sets 4; e.g. flags 13 become 5. A
             // match returns false, any other text true.

@@ -13,16 +13,16 @@ import androidx.compose.foundation.text.selection.SelectionAdjustment
 import auth.SignedInState
 import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentContainer
-import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as ProtoEncoders
-import com.google.android.datatransport.runtime.TransportContext as EventFactory
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse
+import com.google.android.datatransport.runtime.TransportContext
 import insets.InsetsListener
 import insets.WindowInsets2
 import io.reactivex.rxjava3.functions.Function
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as EventPayload
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import app.resource.Failure
-import androidx.compose.foundation.text.selection.SelectionLayout as SelectionInput
+import androidx.compose.foundation.text.selection.SelectionLayout
 import androidx.compose.foundation.text.selection.Selection
 import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener
@@ -112,7 +112,7 @@ class ViewAndDataDispatcher(
                 // The finally block closes the cursor even if building an event throws.
                 try {
                     while (rawValues.moveToNext()) {
-                        val eventBuilder = EventFactory.builder()
+                        val eventBuilder = TransportContext.builder()
 
                         // Column indexes follow the SELECT order: 0 is _id, which is not read,
                         // then 1 backend_name, 2 priority and 3 extras.
@@ -141,10 +141,10 @@ class ViewAndDataDispatcher(
                 cursor.count > 0
             }
             12 -> {
-                val entry = input as EventPayload
+                val entry = input as ClientMetrics
                 val outputStream = ByteArrayOutputStream()
                 try {
-                    ProtoEncoders.encode(entry, outputStream)
+                    ProtoEncoderDoNotUse.encode(entry, outputStream)
                 } catch (e1: IOException) {
                     // Writing to memory does not fail in practice
                 }
@@ -164,7 +164,7 @@ class ViewAndDataDispatcher(
 
     // Kinds 18 to 21 are Compose's own selection adjustments (guess from the branches: 18 None,
     // 19 Word, 20 Paragraph, 21 CharacterWithWordAccelerate); the app creates none of them.
-    internal fun computeSelection(input: SelectionInput): Selection {
+    internal fun computeSelection(input: SelectionLayout): Selection {
         return when (kind) {
             18 -> SelectionAdjustment.None.adjust(input)
             19 -> SelectionAdjustment.Word.adjust(input)

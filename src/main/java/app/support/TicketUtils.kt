@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.models_common.duration.DurationUnit
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import androidx.core.content.ContextCompat as ServiceLocator
+import androidx.core.content.ContextCompat
 import java.time.Clock
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -47,7 +47,7 @@ fun TicketModel.getTicketOperatorIcon(): String? = links.find { it.rel == "opera
 fun TicketModel.getStatusColor(context: Context, clock: Clock, timeOffset: Long, isSyncing: Boolean): Int = when {
     isValidWithBuffer(clock, timeOffset) || isCancelled() || isExpired(clock) || isUnactivated() || isExpiringSoon(clock) || isSyncing -> R.color.ticketStatusInactive
     else -> R.color.ticketStatusActive
-}.let { ServiceLocator.getColor(context, it) }
+}.let { ContextCompat.getColor(context, it) }
 
 /**
  * The first match wins: syncing hides every other state, and a pending start outranks cancelled or

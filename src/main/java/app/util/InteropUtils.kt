@@ -1,16 +1,16 @@
 package app.util
 
 import app.icon.StreamConfig
-import androidx.camera.core.internal.TargetConfig as AppBarBinding
-import androidx.camera.core.internal.ThreadConfig as CustomLocationSelection
+import androidx.camera.core.internal.TargetConfig
+import androidx.camera.core.internal.ThreadConfig
 
 import app.util2.Renderer
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TicketAccount
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.counter.CounterHolder
 import concurrent.MainThreadExecutor
 import androidx.compose.ui.focus.FocusManager as FocusNode
-import androidx.compose.ui.Modifier.Element as Input
+import androidx.compose.ui.Modifier.Element
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.provider.ProviderFactory
@@ -56,7 +56,7 @@ fun unmodifiableCopy(map: HashMap<out Any?, out Any?>) {
     Collections.unmodifiableMap(HashMap(map))
 }
 
-fun installSecurityProvider(account: TicketAccount) {
+fun installSecurityProvider(account: ClassSerialDescriptorBuilder) {
     account.element("JsonPrimitive", json.DeferredDescriptor(ProviderFactory(10)))
 }
 
@@ -68,23 +68,23 @@ fun scaleAndOffset(value: Int, numerator: Int, denominator: Int, offset: Int): I
     return value * numerator / denominator + offset
 }
 
-fun invokeBooleanPredicate(input: Input, predicate: (Input) -> Boolean): Boolean =
+fun invokeBooleanPredicate(input: Element, predicate: (Element) -> Boolean): Boolean =
     predicate(input)
 
 /**
  * Throws ClassCastException if the stored option is not an Executor.
  */
-fun getExecutor(loc: CustomLocationSelection, key: MainThreadExecutor): Executor =
-    loc.retrieveOption(CustomLocationSelection.OPTION_BACKGROUND_EXECUTOR, key) as Executor
+fun getExecutor(loc: ThreadConfig, key: MainThreadExecutor): Executor =
+    loc.retrieveOption(ThreadConfig.OPTION_BACKGROUND_EXECUTOR, key) as Executor
 
 /**
  * Unlike readNameOrDefault there is no fallback, so a null or non-String value fails the cast.
  */
 fun readDefaultName(config: StreamConfig): String =
-    config.retrieveOption(AppBarBinding.OPTION_TARGET_NAME) as String
+    config.retrieveOption(TargetConfig.OPTION_TARGET_NAME) as String
 
-fun readNameOrDefault(binding: AppBarBinding<*>, default: String): String =
-    binding.retrieveOption(AppBarBinding.OPTION_TARGET_NAME, default) as String
+fun readNameOrDefault(binding: TargetConfig<*>, default: String): String =
+    binding.retrieveOption(TargetConfig.OPTION_TARGET_NAME, default) as String
 
 fun ensureOwnerOnCreate(owner: LifecycleOwner) {}
 

@@ -1,6 +1,6 @@
 package app.util2
 
-import okhttp3.internal.http.StatusLine as MultiHolder
+import okhttp3.internal.http.StatusLine
 import okhttp3.Protocol
 import java.net.ProtocolException
 
@@ -21,7 +21,7 @@ object Http1Util {
      * For "HTTP/1.1 200 OK", the minor version is at index 7, the space at 8, the code at 9..11
      * and the message from 13. Every malformed line throws ProtocolException.
      */
-    fun parseStatusLine(statusLine: String): MultiHolder {
+    fun parseStatusLine(statusLine: String): StatusLine {
         // H T T P / 1 . 1 200 M e s s a g e
         var codeStart: Int
         val protocol: Protocol
@@ -76,7 +76,7 @@ object Http1Util {
             message = ""
         }
         
-        return MultiHolder(protocol, code, message)
+        return StatusLine(protocol, code, message)
     }
     
     /**

@@ -1,11 +1,11 @@
 package app.workdb
 
-import androidx.work.Logger as WorkLogs
+import androidx.work.Logger
 
 abstract class WorkDbPathHelper {
     companion object {
         @JvmField
-        val TAG: String = WorkLogs.tagWithPrefix("WrkDbPathHelper")
+        val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
         @JvmField
         val SUFFIXES = arrayOf("-journal", "-shm", "-wal")

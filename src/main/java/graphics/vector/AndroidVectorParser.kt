@@ -3,7 +3,7 @@ package graphics.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import androidx.core.content.res.TypedArrayUtils as XmlAttributes
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
@@ -21,7 +21,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     ): Float {
         // If the attribute is absent from the XML, the default is used and the TypedArray is not
         // read.
-        val hasAttrValue = XmlAttributes.hasAttribute(xmlParser, name)
+        val hasAttrValue = TypedArrayUtils.hasAttribute(xmlParser, name)
         val value =
             if (hasAttrValue) a.getFloat(resId, defaultValue)
             else defaultValue

@@ -2,8 +2,8 @@ package preferences.sync
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import androidx.work.ListenableWorker.Result.Retry as SignedInState
-import androidx.work.ListenableWorker.Result.Failure as SignedOutState
+import androidx.work.ListenableWorker.Result.Retry
+import androidx.work.ListenableWorker.Result.Failure
 
 /**
  * Turns a sync error into the worker result (signed out: failure; any other error: retry, guess), so the resulting Single always succeeds.
@@ -12,9 +12,9 @@ object SyncErrorMapper : Function<Throwable, Single<Any>> {
     override fun apply(t: Throwable): Single<Any> {
         // Only IllegalStateException means signed out; every other error keeps the user signed in.
         val userState = if (t is IllegalStateException) {
-            SignedOutState()
+            Failure()
         } else {
-            SignedInState()
+            Retry()
         }
         return Single.just<Any>(userState)
     }

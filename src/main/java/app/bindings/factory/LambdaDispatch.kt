@@ -69,7 +69,7 @@ import org.koin.core.module.dsl.new
 
 import remoteconfig.PreferenceSource
 
-import androidx.work.ListenableWorker as TransitStopBus
+import androidx.work.ListenableWorker
 
 import di.SingleOfType
 
@@ -307,8 +307,8 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
             TypeQualifier(NornerioTicketNotificationWorker::class)
         ) { new(::NornerioTicketNotificationWorker) }
         // The worker factory is registered with a class qualifier and is also bound to
-        // TransitStopBus, so it can be resolved through that type as well.
-        workerDefinition.bind(TransitStopBus::class)
+        // ListenableWorker, so it can be resolved through that type as well.
+        workerDefinition.bind(ListenableWorker::class)
         // Index 23 sets the same class qualifier the definition was built with, so both steps must
         // name the same class.
         DefinitionBinder.applyOptions(workerDefinition, LambdaDispatch(23))

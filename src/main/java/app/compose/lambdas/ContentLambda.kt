@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.SnackbarHostState as J_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.ModalBottomSheetState as M_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import app.callbacks.PelmeTorErrorMapper
 import app.callbacks.PelmeTorViewModel
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.PaddingValues as y_2
+import androidx.compose.foundation.layout.PaddingValues
 import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.activities.alerts.composable.HideAlertAction
 import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
@@ -63,7 +63,7 @@ class ContentLambda(
                 return Unit
             }
             1 -> {
-                val paddingValues = p1 as y_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Record whether the padding changed unless the caller already knows
@@ -86,7 +86,7 @@ class ContentLambda(
                     // types.
                     val mutableState = first as androidx.compose.runtime.MutableState<*>
                     val errorMapper = second as PelmeTorErrorMapper
-                    val accountViewModel = fourth as J_2
+                    val accountViewModel = fourth as SnackbarHostState
                     ProgressBar(
                         modifier, isLoading, 0,
                         rememberTravelTokenContent(

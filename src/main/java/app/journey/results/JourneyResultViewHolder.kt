@@ -15,7 +15,7 @@ import app.util3.ViewFinder
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import androidx.core.content.ContextCompat as ResourceColors
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import alerts3.RemoteConfigDelegate as DurationFormatter
@@ -125,7 +125,7 @@ class JourneyResultViewHolder(
 
             // The body is shown when the title is null.
             divider.disruptionText = disruption.title ?: disruption.body
-            val color = ResourceColors.getColor(divider.context, ResourceIcons.colorRes(severity))
+            val color = ContextCompat.getColor(divider.context, ResourceIcons.colorRes(severity))
             divider.disruptionColor = color
             val iconResId = ResourceIcons.iconRes(severity)
             divider.disruptionIcon = ThemeColors.resolveDrawable(divider.context, iconResId)

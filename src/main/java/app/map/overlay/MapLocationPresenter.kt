@@ -11,9 +11,9 @@ import app.maps.layer.MarkerEventHandler
 import app.maps.layer.OverlayEvent
 import app.maps.layer.OverlayUtils
 import app.maps.listeners.CameraUpdates
-import com.google.android.gms.maps.GoogleMap as MapConfigurator
-import com.google.android.gms.maps.model.Circle as MarkerCache
-import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker as MarkerItem
 import app.state.RemoteConfig
 import app.store.PreferencesStore
@@ -73,10 +73,10 @@ class MapLocationPresenter(
     /** The user's location fixes from the location session the screen set (none before one is set). */
     val locationUpdates: io.reactivex.rxjava3.core.Observable<co.zenbevo.android.lib.location.GPSLocationModel>
         get() = locationManager?.gpsLocations ?: io.reactivex.rxjava3.core.Observable.empty()
-    internal var mapView: MapConfigurator? = null
+    internal var mapView: GoogleMap? = null
 
     /** The map this overlay is attached to, null before attach and after detach. */
-    val googleMap: MapConfigurator? get() = mapView
+    val googleMap: GoogleMap? get() = mapView
 
     private var subscription: Disposable? = null
     /**
@@ -106,9 +106,9 @@ class MapLocationPresenter(
 
     internal var lastGpsLocation: GPSLocationModel? = null
     internal var selectedPlace: CompassObservation? = null
-    internal var staleIcon: MarkerIcon? = null
-    internal var freshIcon: MarkerIcon? = null
-    internal var accuracyCircle: MarkerCache? = null
+    internal var staleIcon: BitmapDescriptor? = null
+    internal var freshIcon: BitmapDescriptor? = null
+    internal var accuracyCircle: Circle? = null
     internal var locationMarker: MarkerItem? = null
     internal var indicatorMarker: MarkerItem? = null
 
@@ -205,7 +205,7 @@ class MapLocationPresenter(
 
     override fun onOverlayEvent(event: OverlayEvent) {}
 
-    override fun attach(mapView: MapConfigurator, clusterRenderer: MarkerEventHandler) {
+    override fun attach(mapView: GoogleMap, clusterRenderer: MarkerEventHandler) {
         this.mapView = mapView
         mapView.moveCamera(CameraUpdates.newLatLngZoom(lastKnownLatLng, lastKnownZoom))
         // attach throws IllegalStateException unless locationManager was set beforehand.

@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import com.google.android.material.textfield.TextInputLayout
-import androidx.core.content.ContextCompat as ServiceLocator
+import androidx.core.content.ContextCompat
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
 
@@ -187,7 +187,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
               // With a secure lock screen the user must pass a weak biometric or the device
               // credential before deletion. Without one, or with no KeyguardManager, deletion goes
               // ahead as authenticated.
-              ServiceLocator.getSystemService(activity, KeyguardManager::class.java)
+              ContextCompat.getSystemService(activity, KeyguardManager::class.java)
                 .let {
                   if (it != null && it.isDeviceSecure) {
                     // The device lock is set. Prompt user to authenticate

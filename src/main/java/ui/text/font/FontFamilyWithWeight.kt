@@ -1,12 +1,12 @@
 package ui.text.font
 
-import androidx.compose.ui.text.font.FontFamily as TypefaceFamily
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
 
 /**
  * The weight falls back to TypefaceWeight.Default when only a family is given.
  */
-class FontFamilyWithWeight(val fontFamily: TypefaceFamily, val weight: TypefaceWeight = TypefaceWeight.Normal) {
+class FontFamilyWithWeight(val fontFamily: FontFamily, val weight: TypefaceWeight = TypefaceWeight.Normal) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

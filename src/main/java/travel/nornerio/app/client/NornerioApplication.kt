@@ -3,7 +3,7 @@ package travel.nornerio.app.client
 import account.AccountCallback
 import android.app.Application
 import android.provider.Settings
-import com.google.firebase.FirebaseApp as PlatformBootstrap
+import com.google.firebase.FirebaseApp
 import app.callbacks.SwitchCallback
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountServiceImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
@@ -15,7 +15,7 @@ import components.AppComponentsInitializer
 import components.AppComponents
 import app.config2.ServiceLocator
 import org.koin.core.Koin
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReportClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util2.KoinGlobals
 import host.ApplicationHost
 import androidx.work.Configuration
@@ -103,7 +103,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // The error handler is set before the subscriptions below, so their undeliverable errors
         // go to crash reporting.
         RxJavaPlugins.setErrorHandler(ConsumerAdapter(4, errorHandler))
-        PlatformBootstrap.initializeApp(this)
+        FirebaseApp.initializeApp(this)
 
         // Configure Firebase Analytics
         FirebaseAnalytics.getInstance(this).apply {
@@ -117,7 +117,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         }
 
         // Enable crash report collection and persist the setting
-        val crashClient = CrashReportClient.getInstance()
+        val crashClient = FirebaseCrashlytics.getInstance()
         components().getConfig()
         // Crashlytics' own setter does what was inlined here: it clears the manifest flag, sets
         // the in-memory override, persists "firebase_crashlytics_collection_enabled" with apply()

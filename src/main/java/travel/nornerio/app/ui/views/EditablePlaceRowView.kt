@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.ui.bindings.TouchListener
 import observable.TextChangeObservable
 import app.ui.observable.ViewEventObservable
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeAppearanceBuilder
 import com.jakewharton.rxbinding4.widget.textChanges
 import travel.nornerio.app.R
@@ -53,7 +53,7 @@ class EditablePlaceRowView(
         // The text field layout is only checked for presence and is not kept in the binding.
         requireChild<TextInputLayout>(R.id.text_field_layout)
         binding = MultiRowBinding(7, this, secondaryIcon, imageDrag, iconBackground, imageIcon, textField)
-        background = FontLoader.getDrawable(resources, R.drawable.bg_editable_place, null)
+        background = ResourcesCompat.getDrawable(resources, R.drawable.bg_editable_place, null)
         // Round the corners of the icon background
         iconBackground.shapeAppearanceModel = ShapeAppearanceBuilder()
             .apply { setAllCornerSizes(resources.getDimension(R.dimen.design_system_update_radius_tiny)) }

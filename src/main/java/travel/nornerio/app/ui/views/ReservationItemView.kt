@@ -27,7 +27,7 @@ import colors.ColorResolver as ColorStateListResolver
 import com.google.android.material.button.MaterialButton
 import config.ConfigScope
 import databinding.ReservationItemBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import java.time.Clock
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -154,7 +154,7 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
             decorationFirst.setLayerType(LAYER_TYPE_SOFTWARE, null)
         }
 
-        background = DrawableLoader.getDrawable(context, R.drawable.reservation_item_background)
+        background = AppCompatResources.getDrawable(context, R.drawable.reservation_item_background)
         elevation = reservationElevation
         minHeight = resources.getDimensionPixelSize(R.dimen.reservation_min_height)
     }

@@ -29,7 +29,7 @@ import logcore.Logger
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationChannelGroupCompat
 import androidx.core.app.NotificationCompat.Builder as IconHolder
-import androidx.core.app.NotificationManagerCompat as NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import notificationdata.NotificationRepository
 import notificationsapi.NotificationsManager
 import java.util.Date
@@ -61,7 +61,7 @@ class ZenbeVoNotificationsManager(
     private val tokenDeletions = AtomicInteger()
 
     private val notificationManager by lazy {
-        NotificationHelper.from(context)
+        NotificationManagerCompat.from(context)
     }
 
     val firebaseMessaging by lazy {
