@@ -75,6 +75,7 @@ import kotlin.jvm.internal.Intrinsics
 import parsing.ParsedValue
 
 import androidx.camera.core.ZoomState
+
 object AppHelpers {
     /**
      * Resolves one axis, with layout params winning over the measured size. Example: size 200 with

@@ -1,6 +1,7 @@
 package app.futures
 
 import com.google.common.util.concurrent.ListenableFuture
+
 /** Told how a future ended. */
 interface ResultCallback<T> {
     fun onSuccess(value: T)

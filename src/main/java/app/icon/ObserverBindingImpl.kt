@@ -2,6 +2,7 @@ package app.icon
 
 import app.tasks3.SwitchRunnable
 import androidx.lifecycle.ViewModel
+
 /**
  * Binds view models to [host] as its observers: [bind] adds one to both the host's observers and
  * [bound]; [unbind] takes it off both (SwitchRunnable kind 0), posted on the host's thread.

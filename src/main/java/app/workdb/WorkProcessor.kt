@@ -1,4 +1,4 @@
 package app.workdb
 
-/** WorkManager's processor and start/stop token under the names DispatchAdapter.enqueueWork uses. */
+/** WorkManager's processor under the name DispatchAdapter.enqueueWork uses. */
 typealias WorkProcessor = androidx.work.impl.Processor

@@ -13,6 +13,7 @@ import app.render.ContentViewWatcher
 import app.render.RenderNodeUtils
 import selection.ChipSelectionHandler
 import androidx.core.view.ViewCompat
+
 /**
  * Mode 0 registers chips added to or removed from a [ChipGroup]; mode 1 waits for the
  * splash screen view and then detaches itself from the activity's decor view.
