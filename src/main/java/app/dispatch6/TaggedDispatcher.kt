@@ -313,10 +313,11 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         val manager = payload as MarkerManager
         val controller = manager.mapController
         if (controller != null) {
-            // the looked-up item is not passed on; the listeners are only checked for null
+            // each listener gets the looked-up item, null for a marker the registry does not hold
             val item = (manager.registry.itemsByMarker as HashMap<*, *>)[marker] as MapItem?
             for (listener in controller.listeners as CopyOnWriteArraySet<MapItemListener?>) {
                 checkNotNull(listener)
+                listener.onInfoWindowClick(item)
             }
         }
     }

@@ -23,3 +23,7 @@ private val handledHolders: MutableSet<ValueHolder<*>> = Collections.synchronize
  */
 internal fun ValueHolder<*>.getContentIfNotHandled(): Any? =
     if (handledHolders.add(this)) value else null
+
+/** Whether [getContentIfNotHandled] has already handed this holder's value on. */
+internal val ValueHolder<*>.hasBeenHandled: Boolean
+    get() = this in handledHolders

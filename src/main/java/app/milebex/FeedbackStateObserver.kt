@@ -32,6 +32,8 @@ class FeedbackStateObserver(
             }
             else -> {
                 val event = value as ValueHolder<*>
+                // An event already handled here (handed again to a new observer) opens nothing.
+                if (event.hasBeenHandled) return
                 // Null or invalid user info still opens feedback, just without user details.
                 var userInfo = event.getContentIfNotHandled() as UserInfo?
                 if (userInfo == null || !userInfo.isValid()) {

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopResourceType
 data class ResourceItem(
     override val id: String, val type: TransitStopResourceType, val routeName: String,
     @ColorInt val routeColor: Int, @ColorInt val routeTextColor: Int,
-    @IntRange(from = 0) val capacity: Int, @IntRange(from = 0) val available: Int,
+    @IntRange(from = 0) val available: Int, @IntRange(from = 0) val capacity: Int,
 ) : ArrivalItem() {
     override fun toString(): String =
         "Resource(id=$id, type=$type, routeName=$routeName, routeColor=$routeColor, " +

@@ -332,7 +332,8 @@ class AppStartTest : AppProcess() {
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         // (The alert sync may post its own alerts' notifications beside it.)
-        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }.filter { it == "Service change" })
+        // Posted with its small icon, as Android asks of every notification.
+        assertEquals(listOf("Service change" to true), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to (it.smallIcon != null) }.filter { it.first == "Service change" })
     }
 
     @Test

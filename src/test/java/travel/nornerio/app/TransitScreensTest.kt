@@ -267,7 +267,7 @@ class TransitScreensTest : AppProcess() {
         // The trip of the stop's next arrival, as its row's "Stops on this trip" hands it on.
         val arrival = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0)
         val payload = travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload(arrival.getString("token"),
-            arrival.getString("routeName"), null, null, arrival.getString("destination"), "S01", false, null, null)
+            arrival.getString("routeName"), null, null, arrival.getString("destination"), "S01", false, null, "V1")
         val calls = launch(travel.nornerio.app.activities.stopCalls.StopCallsActivity::class.java,
             Intent().putExtra("key_stop_calls_payload", payload)).setup().get()
         // The trip's calls replace the progress bar once its route is drawn.
@@ -275,6 +275,16 @@ class TransitScreensTest : AppProcess() {
         idleUntil(20) { rows() > 1 && "Harbour" in texts(calls) }
         assertTrue(rows() > 1 && "Harbour" in texts(calls))
         assertEquals(android.view.View.VISIBLE, calls.findViewById<android.view.View>(R.id.stopCallsComponentGroup)!!.visibility)
+        // For a trip token that names no stop, the payload's stop (S01, Harbour), not its vehicle, is
+        // the selected one once the rider pans the map: its dot drawn larger.
+        val plain = launch(travel.nornerio.app.activities.stopCalls.StopCallsActivity::class.java,
+            Intent().putExtra("key_stop_calls_payload", payload.copy(token = payload.token.substringBefore(':')))).setup().get()
+        idleUntil(20) { "Harbour" in texts(plain) }
+        (plain.supportFragmentManager.findFragmentById(R.id.map_fragment) as com.google.android.gms.maps.SupportMapFragment)
+            .getMapAsync { it.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.scrollBy(10f, 0f)) }
+        fun harbourIcon() = standins.maps.StandInMap.shown().let { it.getOrNull(it.indexOfFirst { line -> line.startsWith("marker \"Harbour\"") } + 1) }
+        idleUntil(5) { harbourIcon() == "  its icon 32x32 px" }
+        assertEquals("  its icon 32x32 px", harbourIcon())
     }
 
     @Test

@@ -114,7 +114,7 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
 
         // Observe ViewModel events and configure map layers
         viewModel.tripsLive.observe(this) { StopCallsHandler(this, 4)(it) }
-        payload.vehicleId?.let { stopMapController.selectedStopId = it }
+        payload.stopId?.let { stopMapController.selectedStopId = it }
         // Every error emission clears the saved trip and shows the no-data dialog, whose OK button
         // finishes the activity.
         viewModel.errorLive.observe(this) { clearSavedTrip() }

@@ -52,7 +52,7 @@ class ZenbeVoDefaultNotificationHandler(
                                 // A fixed request code means these equal intents share one
                                 // PendingIntent.
                                 val notification = manager.buildNotification(channelId, intent, 310) { builder ->
-                                    builder.setContentTitle(title).setContentText(content)
+                                    RemoteNotificationBuilder(this, this@ZenbeVoDefaultNotificationHandler)(builder)
                                 }
                                 // A missing id gets a random one, so each such notification posts
                                 // separately. A given id replaces the notification with that id.

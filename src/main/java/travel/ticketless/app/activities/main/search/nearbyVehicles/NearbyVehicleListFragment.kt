@@ -11,6 +11,7 @@ import app.bindings.AppBarBinding
 import app.bindings.ApplicationViewModel
 import app.bindings.ErrorRetryTag
 import app.bindings.HeaderAdapter
+import app.bindings.NearbyVehicleListHandler
 import app.bindings.NearbyVehiclesViewModel
 import app.bindings.PurchaseBarAddModel
 import app.bindings.PurchaseBarScopedModel
@@ -119,6 +120,11 @@ class NearbyVehicleListFragment(
     }
 
     private fun enableLocationServices(click: Any) {
+        // After a failed load the button is tagged for retry, and the list handler loads again.
+        if (binding.errorView.button.tag == ErrorRetryTag) {
+            NearbyVehicleListHandler(this, 0)(ErrorRetryTag)
+            return
+        }
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         startActivity(intent)
     }
