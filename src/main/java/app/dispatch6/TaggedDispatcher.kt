@@ -147,11 +147,13 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
             val drawStatusBar = insets.systemWindowInsetTop > 0
             // The status bar background is drawn only under a top inset.
             layout.setWillNotDraw(!drawStatusBar && layout.background == null)
-            val impl = insets
+            var impl = insets
             if (!impl.isConsumed()) {
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val child = layout.getChildAt(index)
+                    // Each behavior gets the insets the one before it left; consumed insets end the loop.
+                    if (child.fitsSystemWindows) (child.layoutParams as ChildLayoutParams).behavior?.let { impl = it.onApplyWindowInsets(layout, child, impl) }
                     if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
                         break
                     }
